@@ -1,0 +1,53 @@
+package com.tools.box.tools
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.Toast
+import com.google.i18n.phonenumbers.Phonenumber
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder
+import com.tools.box.base.BaseActivity
+import com.tools.box.databinding.ActivityPhoneBinding
+import com.tools.box.utils.CarrierLookup
+import java.util.Locale
+
+class PhoneActivity : BaseActivity() {
+    var _binding: ActivityPhoneBinding? = null
+    val binding: ActivityPhoneBinding
+        get() = _binding!!
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _binding = ActivityPhoneBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.includeTitle.backIv.setOnClickListener { finish() }
+        binding.includeTitle.titleTv.text = "手机号码查询"
+        binding.btn.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edit.text)) {
+                Toast.makeText(this@PhoneActivity, "请输入手机号", Toast.LENGTH_SHORT).show()
+            } else {
+                binding.gushu.text = "归属地：" + getLocation(binding.edit.text.toString())
+               binding.yunyingshang.text = "运营商："+CarrierLookup.getCarrier(this, binding.edit.text.toString(), 86)
+            }
+        }
+    }
+
+    private fun getLocation(phone: String): String {
+        //构造国家码为86的PhoneNumber对象
+        val geocoder: PhoneNumberOfflineGeocoder = PhoneNumberOfflineGeocoder.getInstance()
+        // parseLong accepts only an optional sign and digits, so spaces, dashes or a leading '+'
+        // throw NumberFormatException, as does a value beyond the Long range.
+        val number: Long = java.lang.Long.parseLong(phone)
+        val number2: Phonenumber.PhoneNumber = Phonenumber.PhoneNumber()
+        // The whole input becomes the national number under code 86, so it is entered without the
+        // country prefix.
+        number2.countryCode = 86
+        number2.nationalNumber = number
+
+        //使用geocoder获取归属地
+        val location: String = geocoder.getDescriptionForNumber(number2, Locale.CHINESE)
+        return location
+    }
+
+}

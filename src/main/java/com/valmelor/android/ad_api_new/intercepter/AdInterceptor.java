@@ -1,0 +1,486 @@
+package com.valmelor.android.ad_api_new.intercepter;
+
+import android.content.Context;
+
+import com.valmelor.android.ad_api.StringDecoder;
+import com.valmelor.android.ad_api_new.adconfig.AdLoadState;
+import com.valmelor.android.ad_api_new.adconfig.NAdConfig;
+import com.valmelor.android.ad_api_new.adimp.topon.AbstractAdAdapter;
+import com.valmelor.android.ad_api_new.adpool.AdPoolManager;
+import com.valmelor.android.base_api_net.base_api_bean.AdListBean;
+import com.valmelor.android.common.Singleton;
+import com.valmelor.android.common.ContextHolder;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.u54e0u7573u9c9cu90e3u65b0u5259u9cf0u6d3bu8319u90fau5d5d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdInterceptor {
+
+    private static Singleton<AdInterceptor> holder = new Singleton<AdInterceptor>() {
+
+        @Override
+        protected AdInterceptor create() {
+
+            return new AdInterceptor();
+        }
+
+    };
+    private final List<AbstractAdAdapter> pendingLoaders = new ArrayList<>();
+    Disposable disposable;
+
+    private static void notifyLoaded(AdResultCallback callback, AbstractAdAdapter ad, boolean success, String msg) {
+
+        if (callback != null) {
+
+            callback.onResult(new AdLoadState(0, ad, success));
+        }
+    }
+
+    private void loadAll(Context context, AdListBean adListBean, AdResultCallback callback) {
+        release();
+        String type = adListBean.getType();
+        // map the ad type to its slot index
+        int index = -1;
+        switch (type.hashCode()) {
+
+            case -1742243463:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 4;
+                }
+                break;
+
+            case -1604837358:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 2;
+                }
+                break;
+
+            case -1052618729:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 5;
+                }
+                break;
+
+            case -895866265:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 0;
+                }
+                break;
+
+            case -445238581:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 3;
+                }
+                break;
+
+            case 100361436:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 1;
+                }
+                break;
+
+            default:
+        }
+
+        AbstractAdAdapter firstAdapter = null, secondAdapter = null;
+        switch (index) {
+
+            case 0:
+
+                firstAdapter = AdPoolManager.getInstance().getNativeAd(adListBean.getPlacementId());
+                secondAdapter = AdPoolManager.getInstance().getVideoAd(adListBean.getGmId());
+                break;
+
+            case 1:
+
+                firstAdapter = AdPoolManager.getInstance().getBannerAd(adListBean.getPlacementId());
+                secondAdapter = AdPoolManager.getInstance().getFeedAd(adListBean.getGmId());
+                break;
+
+            case 2:
+
+                firstAdapter = AdPoolManager.getInstance().getBannerAd(adListBean.getPlacementId());
+                secondAdapter = AdPoolManager.getInstance().getNativeExpressAd(adListBean.getGmId());
+                break;
+
+            case 3:
+
+                firstAdapter = AdPoolManager.getInstance().getBannerAd(adListBean.getPlacementId());
+                secondAdapter = AdPoolManager.getInstance().getSplashAd(adListBean.getGmId());
+                break;
+
+
+            case 4:
+
+                firstAdapter = AdPoolManager.getInstance().getRewardAd(adListBean.getPlacementId());
+                secondAdapter = AdPoolManager.getInstance().getFullScreenAd(adListBean.getGmId());
+                break;
+            default:
+        }
+
+        if (firstAdapter != null) {
+
+            firstAdapter.withContext(ContextHolder.getContext(context));
+            AbstractAdAdapter firstAdapter2 = firstAdapter, secondAdapter2 = secondAdapter;
+            firstAdapter.flatMap(result -> loadWithConfig(secondAdapter2, context, result)).map(AdInterceptor::checkConfig)
+                    .subscribe(new Observer<AdLoadState>() {
+
+                AdLoadState loaded = null;
+
+                @Override
+                public void onComplete() {
+
+                    firstAdapter2.setParent(null);
+                    secondAdapter2.setParent(null);
+
+                    if (disposable != null) {
+
+                        disposable.dispose();
+                    }
+
+                    firstAdapter2.withContext(null);
+                    secondAdapter2.withContext(null);
+                    secondAdapter2.setEmitter(null);
+
+                    if (callback != null) {
+
+                        callback.onResult(loaded);
+                    }
+                }
+
+                @Override
+                public void onSubscribe(@NonNull Disposable d) {
+
+                    disposable = d;
+                }
+
+                @Override
+                public void onNext(@NonNull AdLoadState result) {
+
+                    loaded = result;
+                }
+
+                @Override
+                public void onError(@NonNull Throwable e) {
+
+                }
+            });
+        }
+    }
+
+
+    private void loadGm(Context context, AdListBean adListBean, AdResultCallback callback) {
+
+        if (callback != null) {
+
+            release();
+        }
+
+        StringDecoder.decode("", "");
+        new StringBuilder().append(StringDecoder.decode("", "")).append(adListBean.getType());
+        String type = adListBean.getType();
+        // map the ad type to its slot index
+        int index = -1;
+        switch (type.hashCode()) {
+
+            case -1742243463:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 4;
+                }
+                break;
+
+            case -1604837358:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 2;
+                }
+                break;
+
+            case -1052618729:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 5;
+                }
+                break;
+
+            case -895866265:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 0;
+                }
+                break;
+
+            case -445238581:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 3;
+                }
+                break;
+
+            case 100361436:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 1;
+                }
+                break;
+
+            default:
+        }
+
+        AbstractAdAdapter ad = null;
+        switch (index) {
+
+            case 0:
+
+                ad = AdPoolManager.getInstance().getVideoAd(adListBean.getGmId());
+                break;
+
+            case 1:
+
+                ad = AdPoolManager.getInstance().getNativeExpressAd(adListBean.getGmId());
+                break;
+
+            case 2:
+
+                ad = AdPoolManager.getInstance().getNativeExpressAd(adListBean.getGmId());
+                break;
+
+            case 3:
+
+                ad = AdPoolManager.getInstance().getNativeExpressAd(adListBean.getGmId());
+                break;
+
+            case 4:
+
+                ad = AdPoolManager.getInstance().getFullScreenAd(adListBean.getGmId());
+                break;
+
+            case 5:
+
+                ad = AdPoolManager.getInstance().getDrawAd(adListBean.getGmId());
+                break;
+
+            default:
+        }
+
+        if (ad != null) {
+
+            AbstractAdAdapter finalAd = ad;
+            ad.checkAndLoad(ContextHolder.getContext(context), (ready, msg) -> notifyReady(callback, finalAd, ready, msg));
+
+        } else {
+
+            if (callback != null) {
+
+                callback.onResult(new AdLoadState(0, null, false));
+            }
+        }
+    }
+
+    public static AdInterceptor getInstance() {
+
+        return holder.get();
+    }
+
+    private static AdLoadState checkConfig(AdLoadState config) throws Throwable {
+
+        if (config.getLoadSuccess()) {
+
+            return config;
+        }
+        // fall back to the bidding parent ad when the own load failed
+        if (config.getAd().getParent() != null && config.getAd().getParent().isBidding()) {
+
+            config.setAd(config.getAd().getParent());
+            config.setLoadSuccess(true);
+        }
+        return config;
+    }
+
+    private static u54e0u7573u9c9cu90e3u65b0u5259u9cf0u6d3bu8319u90fau5d5d_2 loadWithConfig(AbstractAdAdapter adapter, Context context, AdLoadState config) throws Throwable {
+
+        adapter.withContext(ContextHolder.getContext(context));
+        adapter.setParent(config.getAd());
+        return adapter;
+    }
+
+    private static void notifyReady(AdResultCallback callback, AbstractAdAdapter ad, boolean ready, String msg) {
+
+
+        if (callback != null) {
+
+            callback.onResult(new AdLoadState(0, ad, ready));
+        }
+    }
+
+    public void load(Context context, AdListBean adListBean, AdResultCallback callback) {
+
+        if (NAdConfig.getInstance().getAdMode() == NAdConfig.AdMode.TOPON) {
+
+            loadTopOn(context, adListBean, callback);
+
+        } else if (NAdConfig.getInstance().getAdMode() == NAdConfig.AdMode.GM) {
+
+            loadGm(context, adListBean, callback);
+
+        } else if (NAdConfig.getInstance().getAdMode() == NAdConfig.AdMode.ALL) {
+
+            loadAll(context, adListBean, callback);
+        }
+    }
+
+    private void loadTopOn(Context context, AdListBean adListBean, AdResultCallback callback) {
+
+        release();
+        String type = adListBean.getType();
+        // map the ad type to its slot index
+        int index = -1;
+        switch (type.hashCode()) {
+
+            case -1742243463:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 4;
+                }
+                break;
+
+            case -1604837358:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 2;
+                }
+                break;
+
+            case -1052618729:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 5;
+                }
+                break;
+
+            case -895866265:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 0;
+                }
+                break;
+
+            case -445238581:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 3;
+                }
+                break;
+
+            case 100361436:
+
+                if (type.equals(StringDecoder.decode("", ""))) {
+
+                    index = 1;
+                }
+                break;
+
+            default:
+        }
+
+        AbstractAdAdapter ad = null;
+        switch (index) {
+
+            case 0:
+
+                ad = AdPoolManager.getInstance().getNativeAd(adListBean.getPlacementId());
+                break;
+
+            case 1:
+
+                ad = AdPoolManager.getInstance().getBannerAd(adListBean.getPlacementId());
+                break;
+
+            case 2:
+
+                ad = AdPoolManager.getInstance().getBannerAd(adListBean.getPlacementId());
+                break;
+
+            case 3:
+
+                ad = AdPoolManager.getInstance().getBannerAd(adListBean.getPlacementId());
+                break;
+
+            case 4:
+
+                ad = AdPoolManager.getInstance().getRewardAd(adListBean.getPlacementId());
+                break;
+
+            case 5:
+
+                ad = AdPoolManager.getInstance().getInterstitialAd(adListBean.getPlacementId());
+                break;
+
+            default:
+
+        }
+
+        if (ad != null) {
+
+            AbstractAdAdapter finalAd = ad;
+            ad.checkAndLoad(ContextHolder.getContext(context), (b, msg) -> notifyLoaded(callback, finalAd, b, msg));
+
+        } else if (callback != null) {
+
+            callback.onResult(new AdLoadState(0, null, false));
+        }
+    }
+
+    public void release() {
+
+        if (disposable != null) {
+
+            if (!disposable.isDisposed()) {
+
+                disposable.dispose();
+            }
+        }
+
+        for (AbstractAdAdapter adapter : pendingLoaders) {
+
+            adapter.setEmitter(null);
+            adapter.withContext(null);
+            adapter.setParent(null);
+            adapter.reset();
+        }
+    }
+
+    private AdInterceptor() {
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.valmelor.android.base_api_net;
+
+import com.valmelor.android.common.StringDecoder;
+
+class Data {
+    String response;
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(""
+                ,"") +
+                response +
+                '\'' +
+                '}';
+    }
+
+}

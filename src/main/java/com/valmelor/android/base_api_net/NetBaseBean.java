@@ -1,0 +1,20 @@
+package com.valmelor.android.base_api_net;
+
+import com.valmelor.android.common.StringDecoder;
+
+public class NetBaseBean {
+
+    int code;
+    Data data;
+
+    @Override
+    public String toString() {
+        return  StringDecoder.decode(""
+                ,"") +
+                code +
+                StringDecoder.decode(""
+                ,"") +
+                data +
+                '}';
+    }
+}

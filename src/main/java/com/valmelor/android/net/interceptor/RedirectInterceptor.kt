@@ -1,0 +1,42 @@
+package com.valmelor.android.net.interceptor
+
+import com.valmelor.android.common.StringDecoder
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+
+//这是重定向拦截器，用于修改我们发起的网络请求
+class RedirectInterceptor : Interceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request: Request = chain.request()
+        val oldUrl = request.url()
+        val oldHttpUrl = request.url().url()
+        val newBuilder = request.newBuilder()
+        if (oldHttpUrl.toString().contains(StringDecoder.decode("", ""))
+            || oldHttpUrl.toString().contains(StringDecoder.decode("", ""))
+        ) {
+            val url = StringDecoder.decode("", "")
+            val urlPath = HttpUrl.parse(url)
+            val urlBuilder = oldUrl.newBuilder()
+
+            val updataUrl = urlBuilder.host(urlPath!!.host())
+                .port(urlPath.port())
+                .build()
+            val newUrl = newBuilder.url(updataUrl).build()
+            return chain.proceed(newUrl)
+        } else if (oldHttpUrl.toString().contains(StringDecoder.decode("", ""))) {
+            val url = StringDecoder.decode("", "")
+            val urlPath = HttpUrl.parse(url)
+            val urlBuilder = oldUrl.newBuilder()
+            val updataUrl = urlBuilder.host(urlPath!!.host())
+                .port(urlPath.port())
+                .build()
+            val newUrl = newBuilder.url(updataUrl).build()
+            return chain.proceed(newUrl)
+        }
+        return chain.proceed(request)
+    }
+}

@@ -1,0 +1,13 @@
+package com.valmelor.android.wifimaster.utils;
+
+import com.valmelor.android.common.StringDecoder;
+
+public class StatusChecker {
+
+    public static boolean checkEnabled() {
+        boolean enabled = SwitchHelper.isEnabled();
+        StringDecoder.decode("", "");
+        new StringBuilder().append(StringDecoder.decode("", "")).append(enabled);
+        return enabled;
+    }
+}

@@ -1,0 +1,6 @@
+package listener;
+
+public interface IntListener {
+
+	public void onSelect(int position);
+}

@@ -1,0 +1,6 @@
+package listener;
+
+public interface ObjectListener {
+
+    void onEvent(Object params);
+}

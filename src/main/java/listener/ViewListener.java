@@ -1,0 +1,8 @@
+package listener;
+
+import android.view.View;
+
+public interface ViewListener {
+
+	public void onClick(View Params);
+}
