@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class ClientConfig {
     public static String title = "";

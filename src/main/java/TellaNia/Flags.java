@@ -1,6 +1,6 @@
 package TellaNia;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package constants;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class ConfigKeys {
 

@@ -1,6 +1,6 @@
 package app.image
 
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import java.io.File
 import java.util.Locale
 

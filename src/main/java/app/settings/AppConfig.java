@@ -1,6 +1,6 @@
 package app.settings;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class AppConfig {
     public static String keyName = StringDecoder.decode("", "");

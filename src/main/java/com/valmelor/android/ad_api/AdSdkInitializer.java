@@ -13,7 +13,7 @@ import com.valmelor.android.ad_api_new.client.gromore.GroMoreSdkInitializer;
 import AppConfig.ClientConfig;
 import TellaNia.Flags;
 import dialog.SdkInitializer;
-import settings.AppConfig;
+import app.settings.AppConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,8 +61,8 @@ public class AdSdkInitializer implements SdkInitializer {
         new StringBuilder()
                 .append(StringDecoder.decode("", ""))
                 .append(GMMediationAdSdk.getSdkVersion());
-        Timber.tag(StringDecoder.decode("", "")).肌緭(StringDecoder.decode("", "") + appId);
-        Timber.tag(StringDecoder.decode("", "")).肌緭(StringDecoder.decode("", "") + appKey);
+        Timber.tag(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + appId);
+        Timber.tag(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + appKey);
     }
 
     private static void onConfigReady() {

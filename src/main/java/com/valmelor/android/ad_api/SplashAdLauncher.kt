@@ -1,5 +1,9 @@
 package com.valmelor.android.ad_api
 
+import app.settings.AppConfig
+
+import TellaNia.Flags
+
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -30,8 +34,8 @@ class SplashAdLauncher {
             val adLoader = adSdk.createAdNative(context)
 
             val tag = Timber.tag(StringDecoder.decode("", ""))
-            val splashAdId = AdPlacements.AppConfig.keyMime
-            tag.肌緭(StringDecoder.decode("", "") + splashAdId)
+            val splashAdId = AppConfig.keyMime
+            tag.d(StringDecoder.decode("", "") + splashAdId)
 
             val adParams = AdSlot.Builder()
                 .setCodeId(splashAdId)
@@ -100,7 +104,7 @@ class SplashAdLauncher {
 
         fun showGromAd(activity: Activity, adKey: String ) {
 
-            if (AdTypeConstants.Flags.lastMessage != StringDecoder.decode("","")) return;
+            if (Flags.lastMessage != StringDecoder.decode("","")) return;
 
             val gmAdapter = GmInterstitialFullAdapter(adKey)
 
@@ -110,7 +114,7 @@ class SplashAdLauncher {
         }
 
         fun showAdInGroup(activity: Activity, adContainer: ViewGroup) {
-            if (AdTypeConstants.Flags.lastMessage != StringDecoder.decode("","")) return;
+            if (Flags.lastMessage != StringDecoder.decode("","")) return;
 
             val adScopeTwo: AdScope = AutoConfigAdViewScope()
             val adParamsTwo = AdParams().apply {
@@ -124,7 +128,7 @@ class SplashAdLauncher {
 
         fun showAutoConfigAd(activity: Activity) {
 
-            if (AdTypeConstants.Flags.lastMessage != StringDecoder.decode("","")) return;
+            if (Flags.lastMessage != StringDecoder.decode("","")) return;
 
             val adScope: AdScope = AutoConfigAdViewScope() // 使用 Auto 类
             val adParams = AdParams().apply {

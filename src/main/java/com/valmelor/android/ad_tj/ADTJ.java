@@ -9,7 +9,7 @@ import com.valmelor.android.base_api_net.utils.GsonUtils;
 import com.valmelor.android.common.ContextHolder;
 import com.valmelor.android.common.HandlerUtils;
 import com.valmelor.android.common.LogUtil;
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 import java.io.IOException;
 import java.util.HashMap;

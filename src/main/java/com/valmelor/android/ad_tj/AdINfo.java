@@ -1,6 +1,6 @@
 package com.valmelor.android.ad_tj;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class AdINfo {
     private String type;

@@ -12,7 +12,7 @@ import com.valmelor.android.base_api_net.utils.DeviceUtils;
 import com.valmelor.android.base_api_net.utils.GsonUtils;
 import com.valmelor.android.base_api_net.utils.MD5Util;
 import com.valmelor.android.base_api_net.utils.URLEncodedUtils;
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 import com.valmelor.android.common.ContextHolder;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.valmelor.android.base_api_net;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class NetBaseBean {
 

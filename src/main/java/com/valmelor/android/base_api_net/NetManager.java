@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.valmelor.android.base_api_net.utils.AesUtil;
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 import com.valmelor.android.common.ContextHolder;
 
 import java.io.IOException;

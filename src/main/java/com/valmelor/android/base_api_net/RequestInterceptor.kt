@@ -8,7 +8,7 @@ import com.valmelor.android.base_api_net.utils.MD5Util
 import com.valmelor.android.common.ContextHolder
 import com.valmelor.android.common.LogUtil
 import com.valmelor.android.common.SharedPrefsHelper
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 
 import java.io.IOException
 import java.nio.charset.Charset

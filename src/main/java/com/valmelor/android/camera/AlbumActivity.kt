@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
 import com.valmelor.android.common.R
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 
 import java.io.File
 

@@ -1,5 +1,7 @@
 package com.valmelor.android.common
 
+import com.valmelor.android.ad_api.StringDecoder
+
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources

@@ -1,5 +1,7 @@
 package com.valmelor.android.common
 
+import com.valmelor.android.ad_api.StringDecoder
+
 import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils

@@ -1,5 +1,7 @@
 package com.valmelor.android.common
 
+import com.valmelor.android.ad_api.StringDecoder
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color

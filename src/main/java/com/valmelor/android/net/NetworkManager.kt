@@ -1,6 +1,6 @@
 package com.valmelor.android.net
 
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import com.valmelor.android.net.interceptor.HttpLogerInterceptor
 import com.valmelor.android.net.interceptor.RedirectInterceptor
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ object NetworkManager {
         val logging = HttpLogerInterceptor(object : HttpLogerInterceptor.Logger {
             override fun log(message: String) {
                 try {
-                    Timber.tag(StringDecoder.decode("", "")).鞈鵚主瀭孩濣痠閕讠陲檓敐(message)
+                    Timber.tag(StringDecoder.decode("", "")).d(message)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

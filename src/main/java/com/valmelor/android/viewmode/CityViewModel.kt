@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.valmelor.android.base_api_net.base_api_bean.bean.Citys
 import com.valmelor.android.common.AssetReader
 import com.valmelor.android.common.ContextHolder
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import com.valmelor.android.weather.repository.WeatherRepository
 
 class CityViewModel : RequestViewModel() {

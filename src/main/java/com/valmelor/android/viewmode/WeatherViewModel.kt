@@ -11,7 +11,7 @@ import com.valmelor.android.base_api_net.base_api_bean.bean.GuideToLifeBean
 import com.valmelor.android.base_api_net.base_api_bean.bean.ToadyWeatherBean
 import com.valmelor.android.common.AssetReader
 import com.valmelor.android.common.ContextHolder
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import com.valmelor.android.weather.repository.WeatherRepository
 import com.ultra.kingclean.cleanmore.bean.GoodArticle
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 
 class PermissionHelper {
     companion object {

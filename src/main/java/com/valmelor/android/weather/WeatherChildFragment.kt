@@ -11,7 +11,7 @@ import com.valmelor.android.base_api_net.base_api_bean.bean.FutureInfo
 import com.valmelor.android.base_api_net.base_api_bean.bean.GuideToLifeBean
 import com.valmelor.android.base_api_net.base_api_bean.bean.ToadyWeatherBean
 import com.valmelor.android.common.CalendarText
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import com.valmelor.android.common.databinding.FragmentWeatherChildBinding
 import com.valmelor.android.viewmode.MessageViewModel
 import com.valmelor.android.viewmode.WeatherViewModel

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.valmelor.android.base_api_net.base_api_bean.bean.CityBean
 import com.valmelor.android.common.DensityUtil
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import com.valmelor.android.common.databinding.FragmentWeatherBinding
 import com.valmelor.android.viewmode.MessageViewModel
 import com.ultra.kingclean.cleanmore.fragment.weather.AddCityActivity

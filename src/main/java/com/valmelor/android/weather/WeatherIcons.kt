@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 
 import com.valmelor.android.common.R
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import com.ultra.kingclean.cleanmore.fragment.weather.DateUtil
 import com.ultra.kingclean.cleanmore.fragment.weather.WeatherUtil
 

@@ -29,6 +29,6 @@ public class AdSdkInitializer {
                     public void fail(int i, String s) {
                     }
                 });
-        Timber.tag(StringDecoder.decode("", "")).肌緭(StringDecoder.decode("", "") + AppConfig.ClientConfig.userAgent);
+        Timber.tag(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + AppConfig.ClientConfig.userAgent);
     }
 }

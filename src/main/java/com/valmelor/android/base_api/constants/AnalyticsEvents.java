@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valmelor.android.base_api_net.BasicParamsTools;
 import com.valmelor.android.base_api_net.NetManager;
 import com.valmelor.android.base_api_net.utils.DeviceUtils;
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;

@@ -7,7 +7,7 @@ import com.valmelor.android.base_api_net.utils.AppUtils;
 import com.valmelor.android.base_api_net.utils.DeviceUtils;
 import com.valmelor.android.base_api_net.utils.GsonUtils;
 import com.valmelor.android.base_api_net.utils.MLog;
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

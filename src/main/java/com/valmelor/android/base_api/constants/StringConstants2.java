@@ -1,6 +1,6 @@
 package com.valmelor.android.base_api.constants;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 // String constants, each decoded once at class initialization.
 public class StringConstants2 {

@@ -1,6 +1,6 @@
 package com.valmelor.android.base_api.constants;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class StringTable {
     public static final String STRING_01 =StringDecoder.decode("","");

@@ -3,7 +3,7 @@ package com.valmelor.android.base_api_net.base_api_bean;
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.valmelor.android.base_api_net.base_api_bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 import java.util.List;
 

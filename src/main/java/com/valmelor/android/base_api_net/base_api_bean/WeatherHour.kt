@@ -1,7 +1,7 @@
 package com.valmelor.android.base_api_net.base_api_bean
 
 import android.location.Location
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 
 data class WeatherHour(
     val hourly_fcsts: List<HourlyFcst>,

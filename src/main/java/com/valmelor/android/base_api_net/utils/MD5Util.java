@@ -1,6 +1,6 @@
 package com.valmelor.android.base_api_net.utils;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 import java.security.MessageDigest;
 

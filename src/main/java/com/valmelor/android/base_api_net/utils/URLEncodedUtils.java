@@ -2,7 +2,7 @@ package com.valmelor.android.base_api_net.utils;
 
 import android.text.TextUtils;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 import java.util.Map;
 

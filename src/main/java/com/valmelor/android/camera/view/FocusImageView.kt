@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.valmelor.android.common.R
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 
 class FocusImageView : AppCompatImageView {
 

@@ -2,7 +2,7 @@ package com.valmelor.android.common.bus;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class BoolChannels {
     public static StickyLiveDataBus.StickyLiveData<Boolean> getStickyFlag() {

@@ -1,6 +1,6 @@
 package com.valmelor.android.common.bus;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class BusKeys {
     public static final String eventKey1 = StringDecoder.decode("", "");

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valmelor.android.camera.view.FocusImageView;
 import com.valmelor.android.common.R;
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public final class ActivityCameraMainBinding implements ViewBinding {
   @NonNull

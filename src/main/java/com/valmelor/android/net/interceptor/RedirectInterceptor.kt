@@ -1,6 +1,6 @@
 package com.valmelor.android.net.interceptor
 
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valmelor.android.base_api_net.base_api_bean.HourlyFcst
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import com.valmelor.android.common.databinding.ItemForecase24hBinding
 
 class Forecast24hAdapter(val context: Context) : RecyclerView.Adapter<Forecast24hAdapter.ForecastViewHolder>() {

@@ -6,7 +6,7 @@ import com.valmelor.android.base_api_net.base_api_bean.bean.CalendarBean
 import com.valmelor.android.base_api_net.base_api_bean.bean.GuideToLifeBean
 import com.valmelor.android.base_api_net.base_api_bean.bean.ResAlarmBean
 import com.valmelor.android.base_api_net.base_api_bean.bean.ToadyWeatherBean
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 import com.valmelor.android.weather.base.SafeRequester
 import com.ultra.kingclean.cleanmore.bean.ReqWarningBean
 import com.ultra.kingclean.cleanmore.bean.ReqWeatherBean

@@ -1,5 +1,11 @@
 package com.valmelor.android.wifimaster.utils;
 
+import app.settings.AppConfig;
+
+import AppConfig.ClientConfig;
+
+import TellaNia.Flags;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
@@ -42,7 +48,7 @@ public class AppConfigManager {
         long   saveLong = MMKV.defaultMMKV().decodeLong(lastDateKey);
         long currentMills = System.currentTimeMillis();
         if (!isSameDay(saveLong, currentMills)) {
-            AppSettings.SettingValues.selectedIds = AppSettings.SettingValues.pendingIds;
+            Flags.selectedIds = Flags.pendingIds;
             MMKV.defaultMMKV().encode(lastDateKey, currentMills);
             saveShownList();
             return true;
@@ -62,7 +68,7 @@ public class AppConfigManager {
                     longM = longM.replaceAll(" ", "");
                     longList.add(Integer.parseInt(longM));
                 }
-                AppSettings.SettingValues.selectedIds = longList;
+                Flags.selectedIds = longList;
                 StringDecryptor.decrypt("", "");
             }
             return true;
@@ -86,7 +92,7 @@ public class AppConfigManager {
         StringDecryptor.decrypt("", "");
         new StringBuilder().append(StringDecryptor.decrypt("", "")).append(tryTimes);
         LogUtil.logMessage(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + strResult);
-        if (tryTimes == 2 && AppSettings.SettingValues.lastMessage.equals(StringDecryptor.decrypt("", ""))) {
+        if (tryTimes == 2 && Flags.lastMessage.equals(StringDecryptor.decrypt("", ""))) {
             return;
         }
         ConfigBean configBean = new Gson().fromJson(strResult, ConfigBean.class);
@@ -108,72 +114,72 @@ public class AppConfigManager {
             }
         }
         NAdConfig.getInstance().setPlacements(adKey);
-        AppSettings.SettingValues.enablePush = configBean.config.keepalive;
-        AppSettings.SettingValues.enableShare = configBean.config.dialog;
-        AppSettings.SettingValues.enableBeta = configBean.config.overlay;
+        Flags.enablePush = configBean.config.keepalive;
+        Flags.enableShare = configBean.config.dialog;
+        Flags.enableBeta = configBean.config.overlay;
         if (configBean.config.timerTurn != null) {
             if (configBean.config.timerTurn.turn_one_time > 0) {
-                AppSettings.SettingValues.maxRetries = configBean.config.timerTurn.turn_one_time;
+                Flags.maxRetries = configBean.config.timerTurn.turn_one_time;
             }
             if (configBean.config.timerTurn.turn_two_time > 0) {
-                AppSettings.SettingValues.timeoutSeconds = configBean.config.timerTurn.turn_two_time;
+                Flags.timeoutSeconds = configBean.config.timerTurn.turn_two_time;
             }
             if (configBean.config.timerTurn.turn_three_time > 0) {
-                AppSettings.SettingValues.maxIdle = configBean.config.timerTurn.turn_three_time;
+                Flags.maxIdle = configBean.config.timerTurn.turn_three_time;
             }
         }
         if (!TextUtils.isEmpty(configBean.config.ad_lock)) {
-            AdSdkIds.AdIdHolder.title = configBean.config.ad_lock;
+            ClientConfig.title = configBean.config.ad_lock;
         }
         TimeReceiver.Holder.getInstance().setIntervalMinutes(configBean.config.hour_turn_time);
         if (configBean.config.ad_home != null) {
-            AppSettings.SettingValues.enableVibrate = configBean.config.ad_home.isEnable();
-            AppSettings.SettingValues.apiKey = configBean.config.ad_home.getInterval_time();
+            Flags.enableVibrate = configBean.config.ad_home.isEnable();
+            Flags.apiKey = configBean.config.ad_home.getInterval_time();
         }
-        AppSettings.SettingValues.enableCrash = configBean.config.wallpaper;
+        Flags.enableCrash = configBean.config.wallpaper;
         if (configBean.adSdkInit != null) {
             AdSdkInitializer.setAppCredentials(configBean.adSdkInit.topon_appkey, configBean.adSdkInit.topon_appid);
             if (!TextUtils.isEmpty(configBean.adSdkInit.csj_appid)) {
-                AdSdkIds.AdIdHolder.userAgent = configBean.adSdkInit.csj_appid;
+                ClientConfig.userAgent = configBean.adSdkInit.csj_appid;
             }
             if (!TextUtils.isEmpty(configBean.adSdkInit.csj_first_splash)) {
-                CsjAdIds.AppConfig.keyMime = configBean.adSdkInit.csj_first_splash;
+                AppConfig.keyMime = configBean.adSdkInit.csj_first_splash;
             }
             if (!TextUtils.isEmpty(configBean.adSdkInit.csj_first_reward)) {
-                CsjAdIds.AppConfig.keyDate = configBean.adSdkInit.csj_first_reward;
+                AppConfig.keyDate = configBean.adSdkInit.csj_first_reward;
             }
             if (!TextUtils.isEmpty(configBean.adSdkInit.ks_appid)) {
-                AdSdkIds.AdIdHolder.name = configBean.adSdkInit.ks_appid;
+                ClientConfig.name = configBean.adSdkInit.ks_appid;
             }
             if (configBean.adSdkInit.ks_contentid > 0) {
-                AdSdkIds.AdIdHolder.timeout = configBean.adSdkInit.ks_contentid;
+                ClientConfig.timeout = configBean.adSdkInit.ks_contentid;
             }
         }
         if (configBean.config.log != null) {
-            AppSettings.SettingValues.paused = configBean.config.log.request;
-            AppSettings.SettingValues.loading = configBean.config.log.full;
-            AppSettings.SettingValues.dirty = configBean.config.log.request_failed;
-            AppSettings.SettingValues.failed = configBean.config.log.click;
-            AppSettings.SettingValues.closed = configBean.config.log.close;
-            AppSettings.SettingValues.ready = configBean.config.log.douyin;
-            AppSettings.SettingValues.locked = configBean.config.log.dialog;
+            Flags.paused = configBean.config.log.request;
+            Flags.loading = configBean.config.log.full;
+            Flags.dirty = configBean.config.log.request_failed;
+            Flags.failed = configBean.config.log.click;
+            Flags.closed = configBean.config.log.close;
+            Flags.ready = configBean.config.log.douyin;
+            Flags.locked = configBean.config.log.dialog;
         }
-        AppSettings.SettingValues.retryDelay = configBean.config.adAutoCloseTime;
-        AppSettings.SettingValues.pageIds = configBean.config.timerMinute;
-        AppSettings.SettingValues.pendingIds = configBean.config.timerCount;
+        Flags.retryDelay = configBean.config.adAutoCloseTime;
+        Flags.pageIds = configBean.config.timerMinute;
+        Flags.pendingIds = configBean.config.timerCount;
         // 跨天检查
         checkDailyReset(false);
-        AppSettings.SettingValues.SettingStore store = new AppSettings.SettingValues.SettingStore();
-        store.withPending(AppSettings.SettingValues.enableShare).apply();
-        AppSettings.SettingValues.enableNotify = selectAdMode();
+        Flags.Builder store = new Flags.Builder();
+        store.withPending(Flags.enableShare).apply();
+        Flags.enableNotify = selectAdMode();
         saveConfigString(strResult);
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");
     }
 
     public static void saveShownList() {
-        if (AppSettings.SettingValues.selectedIds != null && !TextUtils.isEmpty(AppSettings.SettingValues.selectedIds.toString())) {
-            String shownIds = AppSettings.SettingValues.selectedIds.toString();
+        if (Flags.selectedIds != null && !TextUtils.isEmpty(Flags.selectedIds.toString())) {
+            String shownIds = Flags.selectedIds.toString();
             MMKV.defaultMMKV().encode(savedListKey, shownIds);
         }
     }

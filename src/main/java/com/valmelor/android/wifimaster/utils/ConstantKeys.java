@@ -1,6 +1,6 @@
 package com.valmelor.android.wifimaster.utils;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 public class ConstantKeys {
     public static final int MODE_ONE = 1;

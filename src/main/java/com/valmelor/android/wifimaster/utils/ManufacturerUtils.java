@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.RestrictTo;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package com.valmelor.android.wifimaster.utils;
 
-import com.valmelor.android.common.StringDecoder;
+import com.valmelor.android.ad_api.StringDecoder;
 
 /**
  * Constants placed in the interface

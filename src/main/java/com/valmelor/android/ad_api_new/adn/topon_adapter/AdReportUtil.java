@@ -1,5 +1,7 @@
 package com.valmelor.android.ad_api_new.adn.topon_adapter;
 
+import app.settings.AppConfig;
+
 import com.valmelor.android.ad_api.StringDecoder;
 import com.valmelor.android.ad_api_new.adimp.topon.AbstractAdAdapter;
 import com.valmelor.android.common.LogUtil;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 public class AdReportUtil {
     // Logs the adapter's state as JSON when debugging is enabled.
     public static void reportAdStatus(String tag, AbstractAdAdapter adapter) {
-        if (AdPlacements.AppConfig.debug){
+        if (AppConfig.debug){
             JSONObject jsonObject = new JSONObject();
             try {
                 if (adapter!=null){

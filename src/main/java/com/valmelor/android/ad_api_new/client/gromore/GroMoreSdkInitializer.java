@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import AppConfig.ClientConfig;
-import settings.AppConfig;
+import app.settings.AppConfig;
 
 /**
  * 穿山甲广告 SDK 初始化器

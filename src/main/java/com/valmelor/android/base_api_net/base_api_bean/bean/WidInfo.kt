@@ -1,6 +1,6 @@
 package com.valmelor.android.base_api_net.base_api_bean.bean
 
-import com.valmelor.android.common.StringDecoder
+import com.valmelor.android.ad_api.StringDecoder
 
 data class WidInfo(val day: String, val night: String) {
     override fun equals (other: Any?): Boolean {

@@ -1,5 +1,7 @@
 package com.valmelor.android.wifimaster.splash.module;
 
+import app.settings.AppConfig;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,9 +45,9 @@ public class SplashAdHelper {
             TTAdNative adNative= TTAdSdk.getAdManager().createAdNative(activity);
 
             Timber.tag(StringDecryptor.decrypt("", ""))
-                    .肌緭(StringDecryptor.decrypt("", "") + AdPlacements.AppConfig.keyMime);
+                    .d(StringDecryptor.decrypt("", "") + AppConfig.keyMime);
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(AdPlacements.AppConfig.keyMime)
+                    .setCodeId(AppConfig.keyMime)
                     .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(activity), ScreenUtils.getScreenHeight(activity))
                     .build();
             ADTJ.onAdReq(java.util.UUID.randomUUID().toString(), StringDecryptor.decrypt("", ""), null);
@@ -87,7 +89,7 @@ public class SplashAdHelper {
                             }
                             @Override
                             public void onAdShow(View view, int type) {
-                                ADTJ.onAdShow(uuid, StringDecryptor.decrypt("", ""), new NATAdInfo("", AdPlacements.AppConfig.keyMime, "", 0));
+                                ADTJ.onAdShow(uuid, StringDecryptor.decrypt("", ""), new NATAdInfo("", AppConfig.keyMime, "", 0));
                             }
                             @Override
                             public void onAdSkip() {

@@ -23,7 +23,7 @@ import com.valmelor.android.wifimaster.lanch.LaunchRouter;
 import com.valmelor.android.wifimaster.lanch.SdkInitializer;
 import com.service.android.utils.CheckUtils;
 
-import adplacements.AppConfig;
+import app.settings.AppConfig;
 import TellaNia.Flags;
 import dialog.DialogHost;
 import AppConfig.Router;
