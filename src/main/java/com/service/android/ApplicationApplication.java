@@ -1,0 +1,18 @@
+package com.service.android;
+
+import com.valmelor.android.base_api_keep.BaseApplication;
+
+/** The manifest's Application. */
+public class ApplicationApplication extends BaseApplication {
+    private static ApplicationApplication instance;
+
+    public static ApplicationApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+    }
+}
