@@ -1,0 +1,10 @@
+/* Part of the CameraX stand-in (CameraX is not served here; the camera is a device): the torch's states. */
+package androidx.camera.core;
+
+public final class TorchState {
+    public static final int OFF = 0;
+    public static final int ON = 1;
+
+    private TorchState() {
+    }
+}
