@@ -33,8 +33,8 @@ class AlbumActivity : AppCompatActivity() {
     private var imagePaths:List<String> = arrayListOf()
 
     private val gestureListener:GestureDetector.OnGestureListener = object : GestureDetector.SimpleOnGestureListener() {
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-            val disX = e1.x - e2.x
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            val disX = (e1 ?: return false).x - e2.x
             if (disX > 0) {
                 // 向左滑动，显示下一张图片
                 if (currentIndex == imagePaths.size - 1) {
@@ -98,7 +98,7 @@ class AlbumActivity : AppCompatActivity() {
         /*扫描文件夹*/
         val folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + StringDecoder.decode("", "")
         //全部路径
-        imagePaths = FileScanner.scanFiles(folderPath)
+        imagePaths = FileScanner.listImageFiles(folderPath)
 
         //判断是否有图片可以显示
         if (imagePaths.isNotEmpty()) {
@@ -118,7 +118,7 @@ class AlbumActivity : AppCompatActivity() {
         val folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + File.separator + StringDecoder.decode("", "")
 
         //全部路径
-        imagePaths = FileScanner.scanFiles(folderPath)
+        imagePaths = FileScanner.listImageFiles(folderPath)
 
         //判断是否有图片可以显示
         if (imagePaths.isNotEmpty()) {
@@ -128,7 +128,7 @@ class AlbumActivity : AppCompatActivity() {
         }
     }
 
-    public override fun onTouchEvent(event: MotionEvent?): Boolean {
+    public override fun onTouchEvent(event: MotionEvent): Boolean {
         return gestureDetector!!.onTouchEvent(event)
     }
 

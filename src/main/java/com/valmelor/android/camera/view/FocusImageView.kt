@@ -65,12 +65,12 @@ class FocusImageView : AppCompatImageView {
 
     fun showFail() {
         setImageResource(focusFailImageId)
-        handler.postDelayed({ hideFocusView(this) }, null!!)
+        handler.postDelayed({ hideFocusView(this) }, 1000)
     }
 
     fun showSuccess() {
         setImageResource(focusSucceedImageId)
-        handler.postDelayed({ hideFocusViewAgain(this) }, null!!)
+        handler.postDelayed({ hideFocusViewAgain(this) }, 1000)
     }
 
     companion object {
