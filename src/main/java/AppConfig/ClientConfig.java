@@ -14,12 +14,12 @@ public class ClientConfig {
             "");
     public static String cacheDir = StringDecoder.decode("",
             "");
-    public static String fallbackUrl = StringDecoder.decode("",
+    public static String DEF_FALLBACK_URL = StringDecoder.decode("",
             "");
-    public static String baseUrl = StringDecoder.decode("",
+    public static String DEF_BASE_URL = StringDecoder.decode("",
             "");
-    public static String path = "";
-    public static String userAgent = StringDecoder.decode("",
+    public static String appName = "";
+    public static String appId = StringDecoder.decode("",
             "");
 
     public static long timeout = 7860000011L;
@@ -27,11 +27,11 @@ public class ClientConfig {
     public static String callbackUrl = "";
 
     public ClientConfig(final @Nullable String path) {
-        if (!TextUtils.isEmpty(fallbackUrl)) {
-            fallbackUrl = defaultUrl;
+        if (!TextUtils.isEmpty(DEF_FALLBACK_URL)) {
+            DEF_FALLBACK_URL = defaultUrl;
         }
         if (!TextUtils.isEmpty(path)) {
-            this.path = path;
+            this.appName = path;
         }
     }
     public void setToken(final String tk) {

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.valmelor.android.ad_api.single.AdSdkInitializer
 import com.valmelor.android.ad_api_new.adimp.gm.GmInterstitialFullAdapter
 import com.valmelor.android.ad_api_new.adimp.topon.TopOnAdLoader
-import com.valmelor.android.common.ScreenUtils
+import com.valmelor.android.wifimaster.utils.ScreenUtils
 import com.valmelor.android.wifimaster.outlive.scope.AdParams
 import com.valmelor.android.wifimaster.outlive.scope.AdScope
 import com.valmelor.android.wifimaster.outlive.view.AdFlowCallback
@@ -40,8 +40,8 @@ class SplashAdLauncher {
             val adParams = AdSlot.Builder()
                 .setCodeId(splashAdId)
                 .setExpressViewAcceptedSize(
-                    ScreenUtils.getScreenWidth(context),
-                    ScreenUtils.getScreenHeight(context),
+                    ScreenUtils.getDisplayWidth(context).toFloat(),
+                    ScreenUtils.getDisplayHeight(context).toFloat(),
                 )
                 .build()
 

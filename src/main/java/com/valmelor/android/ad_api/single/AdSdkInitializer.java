@@ -12,9 +12,9 @@ public class AdSdkInitializer {
     public static void init() {
         TTAdSdk.init(ContextHolder.getApplication(),
                 new TTAdConfig.Builder()
-                        .appId(AppConfig.ClientConfig.userAgent)
+                        .appId(AppConfig.ClientConfig.appId)
                         .useTextureView(true) //使用TextureView控件播放视频
-                        .appName(AppConfig.ClientConfig.path)
+                        .appName(AppConfig.ClientConfig.appName)
                         .titleBarTheme(1)
                         .allowShowNotify(true) //是否允许sdk展示通知栏提示
                         .debug(false)
@@ -29,6 +29,6 @@ public class AdSdkInitializer {
                     public void fail(int i, String s) {
                     }
                 });
-        Timber.tag(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + AppConfig.ClientConfig.userAgent);
+        Timber.tag(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + AppConfig.ClientConfig.appId);
     }
 }

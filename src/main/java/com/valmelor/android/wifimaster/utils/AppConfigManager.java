@@ -140,7 +140,7 @@ public class AppConfigManager {
         if (configBean.adSdkInit != null) {
             AdSdkInitializer.setAppCredentials(configBean.adSdkInit.topon_appkey, configBean.adSdkInit.topon_appid);
             if (!TextUtils.isEmpty(configBean.adSdkInit.csj_appid)) {
-                ClientConfig.userAgent = configBean.adSdkInit.csj_appid;
+                ClientConfig.appId = configBean.adSdkInit.csj_appid;
             }
             if (!TextUtils.isEmpty(configBean.adSdkInit.csj_first_splash)) {
                 AppConfig.keyMime = configBean.adSdkInit.csj_first_splash;

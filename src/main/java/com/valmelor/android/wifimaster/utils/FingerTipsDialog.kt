@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.valmelor.android.base_api_keep.R
-import com.valmelor.android.common.ScreenUtils
 
 class FingerTipsDialog : Dialog {
     private var hostContext: Context? = null
@@ -25,8 +24,8 @@ class FingerTipsDialog : Dialog {
             R.layout.dialog_finger_tips_layout, null
         )
         setContentView(contentView)
-        val wid = ScreenUtils.getScreenWidth(this.context)
-        val hei = ScreenUtils.getScreenHeight(this.context)
+        val wid = ScreenUtils.getDisplayWidth(this.context)
+        val hei = ScreenUtils.getDisplayHeight(this.context)
         val lp = FrameLayout.LayoutParams(wid, hei)
         contentView.findViewById<FrameLayout>(R.id.dialog_finger_layout)
             .setLayoutParams(lp)

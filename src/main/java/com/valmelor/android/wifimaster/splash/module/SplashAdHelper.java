@@ -15,7 +15,7 @@ import com.valmelor.android.ad_api.single.AdSdkInitializer;
 import com.valmelor.android.ad_tj.ADTJ;
 import com.valmelor.android.base_api_keep.StringDecryptor;
 import com.valmelor.android.base_api_net.base_api_bean.NATAdInfo;
-import com.valmelor.android.common.ScreenUtils;
+import com.valmelor.android.wifimaster.utils.ScreenUtils;
 import com.valmelor.android.wifimaster.outlive.scope.AdParams;
 import com.valmelor.android.wifimaster.outlive.scope.AdScope;
 import com.valmelor.android.wifimaster.outlive.view.AdFlowCallback;
@@ -48,7 +48,7 @@ public class SplashAdHelper {
                     .d(StringDecryptor.decrypt("", "") + AppConfig.keyMime);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(AppConfig.keyMime)
-                    .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(activity), ScreenUtils.getScreenHeight(activity))
+                    .setExpressViewAcceptedSize(ScreenUtils.getDisplayWidth(activity), ScreenUtils.getDisplayHeight(activity))
                     .build();
             ADTJ.onAdReq(java.util.UUID.randomUUID().toString(), StringDecryptor.decrypt("", ""), null);
             adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {

@@ -1,0 +1,27 @@
+package com.valmelor.android.common;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs tasks on the main thread. The launcher schedules a task (scheduleDelayed) when it pauses and takes it
+ * back (attach) when it is created or resumes; post runs a task at once.
+ */
+public final class HandlerUtils {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private HandlerUtils() {
+    }
+
+    public static void post(Runnable task) {
+        MAIN.post(task);
+    }
+
+    public static void attach(Runnable task) {
+        MAIN.removeCallbacks(task);
+    }
+
+    public static void scheduleDelayed(Runnable task, long delayMillis) {
+        MAIN.postDelayed(task, delayMillis);
+    }
+}
