@@ -11,6 +11,7 @@ import com.valmelor.android.common.ContextHolder;
 import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -89,22 +90,34 @@ public class NetManager {
     }
 
     /**
+     * Hosts and header names are hidden (""), so OkHttp refuses to build these requests (IllegalArgumentException).
+     * Such a request fails as an unreachable server does: its callback's onFailure on OkHttp's dispatcher thread
+     * (with no Call, as none was made), and the caller goes on.
+     */
+    private void enqueue(Callable<Request> request, Callback callback) {
+        try {
+            client.newCall(request.call()).enqueue(callback);
+        } catch (Exception e) {
+            client.dispatcher().executorService().execute(() -> callback.onFailure(null, new IOException(e)));
+        }
+    }
+
+    /**
      * 通用的
      */
     public void normPost(String url, TreeMap params, Callback callback) {
         JSONObject jsonObject = new JSONObject(params);
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
-        Request myRequest = new Request.Builder()
+        enqueue(() -> new Request.Builder()
                 .url(getHost() + url)
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
                 .post(RequestBody.create(JSON, jsonObject.toString()))
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
-                .build();//创建Request 对象
-        Call call = client.newCall(myRequest);
-        call.enqueue(callback);
+                .build(), //创建Request 对象
+                callback);
     }
 
     public void doLivePost(Map<String, Object> map, MCallback callback) {
@@ -116,16 +129,15 @@ public class NetManager {
         JSONObject jsonObject = new JSONObject(parameter);
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
-        Request myRequest = new Request.Builder()
+        enqueue(() -> new Request.Builder()
                 .url(getHost() + StringDecoder.decode("", ""))
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
                 .post(RequestBody.create(JSON, jsonObject.toString()))
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
-                .build();//创建Request 对象
-        Call call = client.newCall(myRequest);
-        call.enqueue(new Callback() {
+                .build(), //创建Request 对象
+                new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (callback != null) {
@@ -163,16 +175,15 @@ public class NetManager {
         JSONObject jsonObject = new JSONObject(parameter);
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
-        Request myRequest = new Request.Builder()
+        enqueue(() -> new Request.Builder()
                 .url(getHost() + url)
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
                 .post(RequestBody.create(JSON, jsonObject.toString()))
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
-                .build();//创建Request 对象
-        Call call = client.newCall(myRequest);
-        call.enqueue(new Callback() {
+                .build(), //创建Request 对象
+                new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (null != callback) {
@@ -248,14 +259,13 @@ public class NetManager {
         JSONObject jsonObject = new JSONObject(parameter);
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
-        Request myRequest = new Request.Builder()
+        enqueue(() -> new Request.Builder()
                 .url(getHost() + url)
                 .addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 .post(RequestBody.create(JSON, jsonObject.toString()))
                 .addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .build();//创建Request 对象
-        Call call = client.newCall(myRequest);
-        call.enqueue(callback);
+                .build(), //创建Request 对象
+                callback);
     }
 
     public void reqPolicy(Context context, String adId, Map<String, Object> map, TreeMap<String, String> parameter, NetCallback callback) {
@@ -266,16 +276,15 @@ public class NetManager {
         JSONObject jsonObject = new JSONObject(parameter);
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
-        Request myRequest = new Request.Builder()
+        enqueue(() -> new Request.Builder()
                 .url(getHost() + adId)
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
                 .post(RequestBody.create(JSON, jsonObject.toString()))
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
-                .build();//创建Request 对象
-        Call call = client.newCall(myRequest);
-        call.enqueue(new Callback() {
+                .build(), //创建Request 对象
+                new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (null != callback) {
@@ -341,12 +350,11 @@ public class NetManager {
 
 
     public void doGet(String url, String param) {
-        Request myRequest = new Request.Builder()
+        enqueue(() -> new Request.Builder()
                 .url(getHost() + url + param)
                 .get()
-                .build();//创建Request 对象
-        Call call = client.newCall(myRequest);
-        call.enqueue(new Callback() {
+                .build(), //创建Request 对象
+                new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 StringDecoder.decode("", "");
@@ -373,12 +381,11 @@ public class NetManager {
     }
 
     public void doGetFor(String url, NetCallback callback) {
-        Request myRequest = new Request.Builder()
+        enqueue(() -> new Request.Builder()
                 .url(url)
                 .get()
-                .build();//创建Request 对象
-        Call call = client.newCall(myRequest);
-        call.enqueue(new Callback() {
+                .build(), //创建Request 对象
+                new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 StringDecoder.decode("", "");
@@ -409,12 +416,11 @@ public class NetManager {
                 MediaType.parse(StringDecoder.decode("", ""));
         String parmas = jsonObject.toString();
         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + parmas);
-        Request myRequest = new Request.Builder()
+        enqueue(() -> new Request.Builder()
                 .url(getReportHost() + url)
                 .post(RequestBody.create(JSON, parmas))
-                .build();//创建Request 对象
-        Call call = client.newCall(myRequest);
-        call.enqueue(new Callback() {
+                .build(), //创建Request 对象
+                new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (null != callback) {
