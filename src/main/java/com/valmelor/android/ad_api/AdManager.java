@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.valmelor.android.ad_api.adbase.MAdBase;
-import com.valmelor.android.ad_api_new.adpool.AdPool;
+import com.valmelor.android.ad_api_new.adpool.AdPoolManager;
 import com.valmelor.android.base_api_net.base_api_bean.AdListBean;
 
 public class AdManager {
@@ -23,6 +23,6 @@ public class AdManager {
     }
 
     public static void preload(Activity activity, String sourceType) {
-        AdPool.getInstance().load(activity, sourceType);
+        AdPoolManager.getInstance().load(activity, sourceType);
     }
 }

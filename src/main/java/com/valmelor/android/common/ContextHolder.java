@@ -21,4 +21,9 @@ public final class ContextHolder {
     public static Context getContext() {
         return application;
     }
+
+    /** The given context, or the application when there is none. */
+    public static Context getContext(Context context) {
+        return context != null ? context : application;
+    }
 }

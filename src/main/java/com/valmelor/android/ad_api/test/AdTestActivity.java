@@ -20,7 +20,7 @@ import com.valmelor.android.wifimaster.outlive.scope.AdScope;
 import com.valmelor.android.wifimaster.outlive.view.AutoConfigAdViewScope;
 import com.valmelor.android.wifimaster.outlive.view.AdFlowCallback;
 
-import io.reactivex.rxjava3.core.u54e0u7573u9c9cu90e3u65b0u5259u9cf0u6d3bu8319u90fau5d5d_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import AdSlotParams.AdAdapter;
@@ -85,12 +85,12 @@ public class AdTestActivity extends AppCompatActivity {
     public void loadToponRewardAd() {
         TopOnAdLoader topOnAdLoader=new TopOnAdLoader(StringDecoder.decode("", ""));
         topOnAdLoader.withContext(this);
-        disposable = topOnAdLoader.郈畻浔嗠綆漟隋(this::loadGmInterstitial)
-                .魦勳事胖盃裣扨(AdTestActivity::prepareAdConfig)
-                .撄賩厭臃溶踝爱(this::showAdFromConfig);
+        disposable = topOnAdLoader.flatMap(this::loadGmInterstitial)
+                .map(AdTestActivity::prepareAdConfig)
+                .subscribe(this::showAdFromConfig);
     }
 
-    private u54e0u7573u9c9cu90e3u65b0u5259u9cf0u6d3bu8319u90fau5d5d_2 loadGmInterstitial(AdLoadState loadResult) throws Throwable {
+    private ObservableSource<AdLoadState> loadGmInterstitial(AdLoadState loadResult) throws Throwable {
         GmRewardVideoAd interstitialAdAdapter = new GmRewardVideoAd(StringDecoder.decode("", ""));
         interstitialAdAdapter.setParent(loadResult.getAd());
         interstitialAdAdapter.withContext(AdTestActivity.this);
@@ -129,20 +129,20 @@ public class AdTestActivity extends AppCompatActivity {
 
     public void showAdScope() {
         GMFullVideoAdapter adapter = new GMFullVideoAdapter(StringDecoder.decode("", ""));
-        adapter.showAd(this, (showAd, placementId) -> showGmRewardAd(adapter, showAd, placementId));
+        adapter.checkAndLoad(this, (showAd, placementId) -> showGmRewardAd(adapter, showAd, placementId));
     }
 
     public void showGmInterstitial() {
         GmRewardVideoAd rewardVideoAd = new GmRewardVideoAd(StringDecoder.decode("", ""));
-        rewardVideoAd.showAd(this,(showAd,pid)-> showInterstitialAd(rewardVideoAd,showAd,pid));
+        rewardVideoAd.checkAndLoad(this,(showAd,pid)-> showInterstitialAd(rewardVideoAd,showAd,pid));
     }
     public void showGmContainerAd(){
         GmSplashAd splashAd=new GmSplashAd(StringDecoder.decode("", ""));
-        splashAd.showAd(this,(show,adPlacementName) -> showAdInContainer(splashAd,show,adPlacementName));
+        splashAd.checkAndLoad(this,(show,adPlacementName) -> showAdInContainer(splashAd,show,adPlacementName));
     }
 
     private void showAdInContainer(GmSplashAd splashAd,boolean show, String placementName) {
-        splashAd.showInContainer(this, adContainer, new AdAdapter() {
+        splashAd.showAd(this, adContainer, new AdAdapter() {
             @Override
             public void show() {
             }
@@ -175,7 +175,7 @@ public class AdTestActivity extends AppCompatActivity {
     }
     public void showNativeAdSample(){
         GmInterstitialFullAdapter interstitialAdView = new GmInterstitialFullAdapter(StringDecoder.decode("", ""));
-        interstitialAdView.showAd(this,(showAd, placementId) -> showNativeAd(interstitialAdView,showAd,placementId));
+        interstitialAdView.checkAndLoad(this,(showAd, placementId) -> showNativeAd(interstitialAdView,showAd,placementId));
     }
     private void showNativeAd(GmInterstitialFullAdapter interstitialAdView,boolean show, String placementName) {
         // 在获取到广告后展示
@@ -195,7 +195,7 @@ public class AdTestActivity extends AppCompatActivity {
     }
     public void showBannerSample(){
         GMInterstitialAdapter interstitialAdView = new GMInterstitialAdapter(StringDecoder.decode("", ""));
-        interstitialAdView.showAd(this,(showAd, placementId) -> showBannerAd(interstitialAdView,showAd,placementId));
+        interstitialAdView.checkAndLoad(this,(showAd, placementId) -> showBannerAd(interstitialAdView,showAd,placementId));
     }
 
     private void showBannerAd(GMInterstitialAdapter interstitialAdView,boolean show, String placementName) {
@@ -234,7 +234,7 @@ public class AdTestActivity extends AppCompatActivity {
     }
     public void showToponAdSample(){
         TopOnAdLoader topOnAdLoader=new TopOnAdLoader(StringDecoder.decode("", ""));
-        topOnAdLoader.showAd(this,(showAd,placement)->showToponAd(topOnAdLoader,showAd,placement));
+        topOnAdLoader.checkAndLoad(this,(showAd,placement)->showToponAd(topOnAdLoader,showAd,placement));
     }
     private void showToponAd(TopOnAdLoader topOnAdLoader, boolean show, String placementName) {
         if (show){

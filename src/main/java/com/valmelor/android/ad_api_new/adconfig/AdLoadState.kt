@@ -5,5 +5,5 @@ import com.valmelor.android.ad_api_new.adimp.topon.AbstractAdAdapter
 data class AdLoadState(
     var type:Int?,
     var ad:AbstractAdAdapter?,
-    var isLoadSucess:Boolean?
+    var loadSuccess:Boolean?
 )

@@ -1,8 +1,10 @@
 package com.valmelor.android.ad_api_new.adpool;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.valmelor.android.ad_api.StringDecoder;
+import com.valmelor.android.ad_api_new.adconfig.NAdConfig;
 import com.valmelor.android.ad_api_new.adimp.topon.AbstractAdAdapter;
 import com.valmelor.android.base_api_net.base_api_bean.AdListBean;
 import com.valmelor.android.common.Singleton;
@@ -115,6 +117,15 @@ public class AdPoolManager {
         }
 
         return mAbstractAdAdapter;
+    }
+
+    /** Loads the first ad of a placement into the pool, so that it is ready when the placement shows. */
+    public void load(Activity activity, String sourceType) {
+        AbstractAdAdapter ad = getAd(NAdConfig.getInstance().getAdListBean(sourceType));
+        if (ad != null) {
+            ad.checkAndLoad(activity, (success, message) -> {
+            });
+        }
     }
 
     public boolean isEmpty(String placementId) {

@@ -8,6 +8,7 @@ import com.valmelor.android.ad_api_new.adimp.topon.AbstractAdAdapter;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -29,6 +30,7 @@ public abstract class BaseAdLoader extends Observable<AdLoadState> {
     @Override
     protected void subscribeActual(@NonNull Observer<? super AdLoadState> observer) {
         this.emitter = observer;
+        observer.onSubscribe(Disposable.empty());
         doLoad();
     }
 

@@ -13,7 +13,7 @@ import com.valmelor.android.common.ContextHolder;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.core.u54e0u7573u9c9cu90e3u65b0u5259u9cf0u6d3bu8319u90fau5d5d_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -182,6 +182,9 @@ public class AdInterceptor {
 
                 }
             });
+        } else if (callback != null) {
+
+            callback.onResult(new AdLoadState(0, null, false));
         }
     }
 
@@ -321,7 +324,7 @@ public class AdInterceptor {
         return config;
     }
 
-    private static u54e0u7573u9c9cu90e3u65b0u5259u9cf0u6d3bu8319u90fau5d5d_2 loadWithConfig(AbstractAdAdapter adapter, Context context, AdLoadState config) throws Throwable {
+    private static ObservableSource<AdLoadState> loadWithConfig(AbstractAdAdapter adapter, Context context, AdLoadState config) throws Throwable {
 
         adapter.withContext(ContextHolder.getContext(context));
         adapter.setParent(config.getAd());

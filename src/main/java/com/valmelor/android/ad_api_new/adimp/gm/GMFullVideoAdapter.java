@@ -36,7 +36,7 @@ public class GMFullVideoAdapter extends AbstractAdAdapter {
                 StringDecoder.decode("", "")));
             return;
         }
-        fullVideoAd = new GMFullVideoAd((Activity) context, getSlotId());
+        fullVideoAd = new GMFullVideoAd((Activity) context, getPlacementId());
         GMAdSlotFullVideo.Builder builder = new GMAdSlotFullVideo.Builder()
             .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())

@@ -36,7 +36,7 @@ public class GMInterstitialAdapter extends AbstractAdAdapter {
                 StringDecoder.decode("", "")));
             return;
         }
-        interstitialAd = new GMInterstitialAd((Activity) context, getSlotId());
+        interstitialAd = new GMInterstitialAd((Activity) context, getPlacementId());
         GMAdSlotInterstitial.Builder builder = new GMAdSlotInterstitial.Builder()
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
             .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())

@@ -112,7 +112,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
     }
 
     @Override
-    public void setAdListener(Activity activity, AdListeners.AdAdapter adAdapter) {
+    public void setAdListener(Activity activity, AdSlotParams.AdAdapter adAdapter) {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         super.setAdListener(activity, adAdapter);
@@ -126,7 +126,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 if (interstitialAd != null) {
-                    onAdShow2(AdCallbackUtils.AdMapper.toNatAdInfo(interstitialAd.getShowEcpm()));
+                    onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
                     startTimeout();
                 }
             }
@@ -140,7 +140,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
             @Override
             public void onInterstitialFullClick() {
                 if (interstitialAd != null) {
-                    onAdClick2(AdCallbackUtils.AdMapper.toNatAdInfo(interstitialAd.getShowEcpm()));
+                    onAdClick2(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");

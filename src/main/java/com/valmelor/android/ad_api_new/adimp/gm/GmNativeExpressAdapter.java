@@ -22,7 +22,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.valmelor.android.ad_api.R;
 import com.valmelor.android.ad_api.StringDecoder;
-import com.valmelor.android.ad_api.utils.DisplayUtils;
+import com.valmelor.android.common.DimensionUtil;
 import com.valmelor.android.ad_api_new.adimp.topon.AbstractAdAdapter;
 import com.valmelor.android.base_api_net.base_api_bean.NAdError;
 
@@ -179,7 +179,7 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
-                .setImageAdSize(UIUtils.px2dip(context, UIUtils.getScreenWidth(context.getApplicationContext()) - DisplayUtils.dp2px(context, 12) * 2), 0)
+                .setImageAdSize(UIUtils.px2dip(context, UIUtils.getScreenWidth(context.getApplicationContext()) - DimensionUtil.INSTANCE.dpToPx(context, 12) * 2), 0)
                 .setAdCount(1)
                 .setBidNotify(true)
                 .build();
@@ -199,7 +199,7 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
 
             @Override
             public void onAdLoadedFail(@NonNull AdError adError) {
-                onAdError(AdCallbackUtils.AdMapper.toAdError(adError));
+                onAdError(AdCallbackUtils.AdMapper.toNAdError(adError));
             }
         });
     }

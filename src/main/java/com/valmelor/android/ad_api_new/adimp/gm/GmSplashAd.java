@@ -142,7 +142,7 @@ public class GmSplashAd extends AbstractAdAdapter {
 
                 if (splashAd != null) {
                     onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(splashAd.getShowEcpm()));
-                    startBidTimeout();
+                    startTimeout();
                 }
             }
 

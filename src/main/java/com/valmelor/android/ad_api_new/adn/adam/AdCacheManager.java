@@ -17,7 +17,7 @@ public class AdCacheManager {
 
 
     public static AdCacheManager getInstance() {
-        return sInstanceHolder.getInstance();
+        return sInstanceHolder.get();
     }
 
     private Map<String, AbstractAdAdapter> adCache = new HashMap<>();

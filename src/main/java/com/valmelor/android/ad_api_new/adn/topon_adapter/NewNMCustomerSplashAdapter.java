@@ -62,14 +62,14 @@ public class NewNMCustomerSplashAdapter extends GMCustomSplashAdapter {
     @Override
     public void showAd(ViewGroup container) {
         if (null != ad) {
-            ad.setAdListener((Activity) container.getContext(), new AdEvents.Listener() {
+            ad.setAdListener((Activity) container.getContext(), new AdSlotParams.AdAdapter() {
                 @Override
                 public void show() {
 
                 }
 
                 @Override
-                public void click() {
+                public void onClick() {
 
                 }
 

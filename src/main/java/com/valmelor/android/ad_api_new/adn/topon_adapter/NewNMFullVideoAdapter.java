@@ -66,14 +66,14 @@ public class NewNMFullVideoAdapter extends GMCustomFullVideoAdapter {
     @Override
     public void showAd(Activity activity) {
         if (null != ad) {
-            ad.setAdListener(activity, new AdEvents.Listener() {
+            ad.setAdListener(activity, new AdSlotParams.AdAdapter() {
                 @Override
                 public void show() {
 
                 }
 
                 @Override
-                public void click() {
+                public void onClick() {
 
                 }
 

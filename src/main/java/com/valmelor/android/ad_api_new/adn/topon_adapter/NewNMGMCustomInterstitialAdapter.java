@@ -48,14 +48,14 @@ public class NewNMGMCustomInterstitialAdapter extends GMCustomInterstitialAdapte
     @Override
     public void showAd(Activity context) {
         if (null != ad) {
-            ad.setAdListener(context, new AdEvents.Listener() {
+            ad.setAdListener(context, new AdSlotParams.AdAdapter() {
                 @Override
                 public void show() {
 
                 }
 
                 @Override
-                public void click() {
+                public void onClick() {
 
                 }
 

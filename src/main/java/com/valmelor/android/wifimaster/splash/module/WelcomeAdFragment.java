@@ -113,7 +113,7 @@ public class WelcomeAdFragment extends BaseSplashFragment {
     public void showAdIfConfigured() {
         StringDecryptor.decrypt("", "");
         try {
-            if (NAdConfig.getInstance().getSplashAds() == null || NAdConfig.getInstance().getSplashAds().size() == 0) {
+            if (NAdConfig.getInstance().getAdConfigList() == null || NAdConfig.getInstance().getAdConfigList().size() == 0) {
                 skipToMain();
                 return;
             }

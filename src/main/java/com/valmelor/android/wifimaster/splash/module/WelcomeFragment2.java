@@ -102,7 +102,7 @@ public class WelcomeFragment2 extends BaseSplashFragment {
     public void loadAd() {
         String lookupKey = StringDecryptor.decrypt("", "");
         try {
-            if (NAdConfig.getApplication().getAdList() == null || NAdConfig.getApplication().getAdList().size() == 0) {
+            if (NAdConfig.getInstance().getAdConfigList() == null || NAdConfig.getInstance().getAdConfigList().size() == 0) {
                 onAdUnavailable();
                 return;
             }

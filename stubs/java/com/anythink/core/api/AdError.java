@@ -1,0 +1,20 @@
+package com.anythink.core.api;
+
+/** Stand-in for TopOn (com.anythink): an error the SDK reports, a code and a description. */
+public class AdError {
+    private final String code;
+    private final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

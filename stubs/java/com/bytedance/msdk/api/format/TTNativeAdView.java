@@ -1,0 +1,16 @@
+package com.bytedance.msdk.api.format;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Stand-in for GroMore (com.bytedance.msdk): the frame a native ad is laid out in. */
+public class TTNativeAdView extends FrameLayout {
+    public TTNativeAdView(Context context) {
+        super(context);
+    }
+
+    public TTNativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

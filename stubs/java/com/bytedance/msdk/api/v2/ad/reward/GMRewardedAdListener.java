@@ -1,0 +1,23 @@
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+
+/** Stand-in for GroMore (com.bytedance.msdk): events of a shown reward video. */
+public interface GMRewardedAdListener {
+    void onRewardedAdShow();
+
+    void onRewardedAdShowFail(AdError adError);
+
+    void onRewardClick();
+
+    void onRewardedAdClosed();
+
+    void onRewardVerify(RewardItem rewardItem);
+
+    void onVideoComplete();
+
+    void onVideoError();
+
+    void onSkippedVideo();
+}
