@@ -3,7 +3,12 @@ package com.valmelor.android.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's plain preferences (only what RequestInterceptor reads and writes: an int by key). */
+import app.prefs.PrefKeys;
+
+/**
+ * The app's plain preferences: an int by key (RequestInterceptor), and the privacy consent of the first start
+ * (isAdEnabled is true until the user agrees; resetAdEnabled records the Agree).
+ */
 public final class SharedPrefsHelper {
     private static SharedPrefsHelper instance;
     private final SharedPreferences prefs;
@@ -26,5 +31,13 @@ public final class SharedPrefsHelper {
 
     public void putIntPref(String key, int value) {
         prefs.edit().putInt(key, value).apply();
+    }
+
+    public boolean isAdEnabled() {
+        return !prefs.getBoolean(PrefKeys.IS_PRIVACY, false);
+    }
+
+    public void resetAdEnabled() {
+        prefs.edit().putBoolean(PrefKeys.IS_PRIVACY, true).apply();
     }
 }

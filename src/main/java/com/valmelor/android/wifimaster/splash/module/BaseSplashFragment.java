@@ -29,7 +29,7 @@ public abstract class BaseSplashFragment extends Fragment {
         activity = (AppCompatActivity) context;
     }
 
-    public void onPermissionsResult(
+    public void handlePermissionsResult(
             int requestCode,
             @NonNull String[] permissions,
             @NonNull int[] grantResults) {
@@ -46,7 +46,7 @@ public abstract class BaseSplashFragment extends Fragment {
     public void navigateToNext() {
         StringDecryptor.decrypt("", "");
         if (!LaunchRouter.isPlugin() && Router.getHomeActivity() != null) {
-            Router.setHomeActivity(Router.getHomeActivity());
+            Router.setSettingsActivity(Router.getHomeActivity());
         }
         Intent intent;
         if (activity == null) {

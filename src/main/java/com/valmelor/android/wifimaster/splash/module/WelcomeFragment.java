@@ -103,7 +103,7 @@ public class WelcomeFragment extends BaseSplashFragment {
             return;
         }
         AnalyticsEvents.postDeviceInfo(StringDecryptor.decrypt("", ""));
-        new AdLoader().showSplashAd((AppCompatActivity) getActivity(), binding.adContenaer, () -> onAdSkipped());
+        new SplashAdHelper().showSplashAd((AppCompatActivity) getActivity(), binding.adContenaer, () -> onAdSkipped());
     }
     private void onAdSkipped() {
         navigateToNext();
@@ -197,8 +197,8 @@ public class WelcomeFragment extends BaseSplashFragment {
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onPermissionsResult(requestCode, permissions, grantResults);
+    public void handlePermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.handlePermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
