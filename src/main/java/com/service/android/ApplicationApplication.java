@@ -1,6 +1,7 @@
 package com.service.android;
 
 import com.valmelor.android.base_api_keep.BaseApplication;
+import com.valmelor.android.wifimaster.receiver.AdTipActivityCallbacks;
 
 /** The manifest's Application. */
 public class ApplicationApplication extends BaseApplication {
@@ -14,5 +15,6 @@ public class ApplicationApplication extends BaseApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        registerActivityLifecycleCallbacks(new AdTipActivityCallbacks());
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.kwad.sdk.api.proxy.app.FeedDownloadActivity;
-import com.valmelor.android.ad_api.utils.DisplayUtils;
 import com.valmelor.android.base_api_keep.R;
 import com.valmelor.android.base_api_keep.StringDecryptor;
 import com.valmelor.android.common.ContextHolder;
+import com.valmelor.android.common.DimensionUtil;
 
 public class AdTipActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     private static final String encodedTagA = StringDecryptor.decrypt("", "");
@@ -59,7 +59,7 @@ public class AdTipActivityCallbacks implements Application.ActivityLifecycleCall
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT
                     );
-                    params.setMargins(0, DisplayUtils.dp2px(ContextHolder.getApplication(), 103.0F), 0, 0);
+                    params.setMargins(0, DimensionUtil.INSTANCE.dpToPx(ContextHolder.getApplication(), 103.0F), 0, 0);
                     ((ViewGroup) decorView).addView(toastView, params);
                 }
             }
