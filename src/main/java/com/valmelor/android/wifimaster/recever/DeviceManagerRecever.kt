@@ -4,10 +4,10 @@ import android.app.admin.DeviceAdminReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.UserHandle
-import com.valmelor.android.base_api.otj.JEventTj
-import com.valmelor.android.base_api.otj.OTJ
+import com.valmelor.android.ad_tj.ADTJ
 import com.valmelor.android.base_api_keep.StringDecryptor
 import com.valmelor.android.common.LogUtil
+import java.util.UUID
 
 class DeviceManagerRecever : DeviceAdminReceiver() {
     override fun onDisableRequested(context: Context, intent: Intent): CharSequence? {
@@ -34,10 +34,11 @@ class DeviceManagerRecever : DeviceAdminReceiver() {
             ),
             StringDecryptor.decrypt("", "")
         )
-        val uniId = JEventTj.randomUniId()
-        OTJ.onReq(
+        val uniId = UUID.randomUUID().toString()
+        ADTJ.onAdReq(
+            uniId,
             StringDecryptor.decrypt("", ""),
-            uniId
+            null
         )
         super.onEnabled(context, intent)
     }
