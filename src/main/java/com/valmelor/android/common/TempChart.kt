@@ -44,7 +44,7 @@ class TempChart @JvmOverloads constructor(context: Context?, attrs: AttributeSet
 
     init {
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        textPaint.textSize = DimensionUtil.spToPx(context!!, 12f)
+        textPaint.textSize = DimensionUtil.spToPx(context!!, 12f).toFloat()
         textPaint.color = resources.getColor(R.color.white)
         val fontMetrics = textPaint.fontMetrics // 获取字体的尺寸度量
         textHeight = (fontMetrics.bottom - fontMetrics.top).toInt()

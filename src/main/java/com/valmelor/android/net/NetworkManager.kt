@@ -1,7 +1,7 @@
 package com.valmelor.android.net
 
 import com.valmelor.android.ad_api.StringDecoder
-import com.valmelor.android.net.interceptor.HttpLogerInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as HttpLogerInterceptor
 import com.valmelor.android.net.interceptor.RedirectInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -17,8 +17,11 @@ object NetworkManager {
     @JvmField
     val contentType = StringDecoder.decode("", "")
 
+    /** JVM system property that, when set, stands for the service's (hidden) address. */
+    const val ADDRESS_PROPERTY = "dataservice.url"
+
     // The flag is read, but both branches give the same URL
-    private var baseUrl = if (AppConfig.enabled) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+    private var baseUrl = System.getProperty(ADDRESS_PROPERTY, if (AppConfig.enabled) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
 
     @JvmField
     val retrofitKey = StringDecoder.decode("", "")

@@ -29,14 +29,14 @@ class WeatherViewModel : RequestViewModel() {
 
     @RequiresApi(24)
     fun loadCalendar() {
-        launchDefault {
+        launchCPU {
             val detailsResult = withContext(Dispatchers.IO) {
                 repository.getCalendar(getCurrentDate()!!)
             }
             if (detailsResult is BaseResult.Success) {
                 calendar.postValue(detailsResult.data)
             } else if (detailsResult is BaseResult.Error) {
-                errorLiveData.postValue(detailsResult.exception)
+                errors.postValue(detailsResult.exception)
             }
         }
     }
@@ -73,24 +73,24 @@ class WeatherViewModel : RequestViewModel() {
 
 
     fun loadWeather(city: String) {
-        launchDefault {
+        launchCPU {
             val detailsResult = withContext(Dispatchers.IO) {
                 repository.getTodayWeather(city)
             }
             if (detailsResult is BaseResult.Success) {
                 todayWeather.postValue(detailsResult.data)
             } else if (detailsResult is BaseResult.Error) {
-                errorLiveData.postValue(detailsResult.exception)
+                errors.postValue(detailsResult.exception)
             }
         }
-        launchDefault {
+        launchCPU {
             val detailsResult = withContext(Dispatchers.IO) {
                 repository.getGuideToLife(city)
             }
             if (detailsResult is BaseResult.Success) {
                 lifeGuide.postValue(detailsResult.data)
             } else if (detailsResult is BaseResult.Error) {
-                errorLiveData.postValue(detailsResult.exception)
+                errors.postValue(detailsResult.exception)
             }
         }
 

@@ -16,6 +16,7 @@ import com.valmelor.android.common.databinding.FragmentWeatherChildBinding
 import com.valmelor.android.viewmode.MessageViewModel
 import com.valmelor.android.viewmode.WeatherViewModel
 import com.valmelor.android.weather.adapter.Forecast24hAdapter
+import app.weather.adapter.ForecastAdapter
 import com.ultra.kingclean.cleanmore.fragment.weather.DateUtil
 import java.util.Calendar
 
@@ -32,7 +33,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
         ArrayList<FutureInfo>()
     }
     private lateinit var city: CityBean
-    private lateinit var dayAdapter: Forecast7d.ForecastAdapter
+    private lateinit var dayAdapter: ForecastAdapter
     private lateinit var hourAdapter: Forecast24hAdapter
     private var currentInfo: String? = null
     private var tag: String = StringDecoder.decode("", "")
@@ -41,17 +42,17 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
     override fun initData() {
         forecastViewModel.loadWeather(city.areaCode)
         forecastViewModel.loadCalendar()
-        forecastViewModel.todayWeather.observe(this, Observer {
+        forecastViewModel.getTodayWeather().observe(this, Observer {
             showWeather(it)
         })
 
-        forecastViewModel.goodArticles.observe(this, Observer { goodArticles ->
+        forecastViewModel.getGoodArticles().observe(this, Observer { goodArticles ->
             // one article per day of the month
             val rand = dayOfMonth - 1
             binding!!.layoutArticle.tvTitle.text = StringDecoder.decode("", "") + goodArticles[rand].title
             binding!!.layoutArticle.tvContent.text = goodArticles[rand].content
         })
-        forecastViewModel.forecast24hour.observe(this, Observer { forecastBean ->
+        forecastViewModel.getHourWeather().observe(this, Observer { forecastBean ->
             if (forecastBean != null) {
                 binding!!.layoutForecast24h.layout24hour.visibility = View.VISIBLE
                 hourAdapter.setData(forecastBean.hourly_fcsts)
@@ -60,10 +61,10 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
             }
 
         })
-        forecastViewModel.lifeGuide.observe(this, Observer { guide ->
+        forecastViewModel.getLifeGuide().observe(this, Observer { guide ->
             showLifeGuide(guide)
         })
-        forecastViewModel.calendar.observe(this, Observer { calendarBean ->
+        forecastViewModel.getCalendar().observe(this, Observer { calendarBean ->
             showCalendar(calendarBean)
         })
         forecastViewModel.state.observe(this, Observer { })
@@ -119,7 +120,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
             }
         }
 
-        sharedViewModel.message = "$index"
+        sharedViewModel.setMessage("$index")
 
 
     }
@@ -200,7 +201,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
     override fun onResume() {
         super.onResume()
         currentInfo?.let {
-            sharedViewModel.message = it
+            sharedViewModel.setMessage(it)
         }
         updateAdVisibility(false)
     }
@@ -220,16 +221,16 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
         fun newInstance(param1: CityBean) =
             WeatherChildFragment().apply {
                 val bundle = Bundle()
-                bundle.putSerializable(WeatherFragment.cityKey(), param1)
+                bundle.putSerializable(WeatherFragment.getCityListKey(), param1)
                 arguments = bundle
             }
     }
 
     override fun onBindingReady(binding: FragmentWeatherChildBinding) {
         arguments?.let { bundle ->
-            city = bundle.getSerializable(WeatherFragment.cityKey()) as CityBean
+            city = bundle.getSerializable(WeatherFragment.getCityListKey()) as CityBean
         }
-        dayAdapter = Forecast7d.ForecastAdapter(requireContext(), futureList)
+        dayAdapter = ForecastAdapter(requireContext(), futureList)
         this.binding!!.layoutForecast7d.rvForecast7.adapter = dayAdapter
         hourAdapter = Forecast24hAdapter(requireContext())
         this.binding!!.layoutForecast24h.rvForecastHour.adapter = hourAdapter

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 
 import com.valmelor.android.base_api_net.base_api_bean.bean.CityBean
-import com.valmelor.android.common.DensityUtil
+import com.valmelor.android.common.DimensionUtil
 import com.valmelor.android.ad_api.StringDecoder
 import com.valmelor.android.common.databinding.FragmentWeatherBinding
 import com.valmelor.android.viewmode.MessageViewModel
@@ -58,17 +58,17 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
 
 
     override fun onBindingReady(binding: FragmentWeatherBinding) {
-        this.binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        this.binding!!.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 SharedPrefUtil.putValue(activity, StringDecoder.decode("", ""), position)
-                this@WeatherFragment.binding.ivLoc.visibility = if (cityList[position].isLocal) View.VISIBLE else View.GONE
-                this@WeatherFragment.binding.tvLocation.text = cityList[position].cityName
-                this@WeatherFragment.binding.llRound.getChildAt(currentIndex).isEnabled = false
-                this@WeatherFragment.binding.llRound.getChildAt(position).isEnabled = true
+                this@WeatherFragment.binding!!.ivLoc.visibility = if (cityList[position].isLocal) View.VISIBLE else View.GONE
+                this@WeatherFragment.binding!!.tvLocation.text = cityList[position].cityName
+                this@WeatherFragment.binding!!.llRound.getChildAt(currentIndex).isEnabled = false
+                this@WeatherFragment.binding!!.llRound.getChildAt(position).isEnabled = true
                 currentIndex = position
             }
         })
-        this.binding.ivBg.setImageResource(WeatherIcons.getBackgroundRes())
+        this.binding!!.ivBg.setImageResource(WeatherIcons.getBackgroundRes())
         weatherMessageViewModel.messageData.observe(this, Observer<String> { cityCode -> this@WeatherFragment.onCityCodeChanged(cityCode) })
 
         if (shouldRequestPermission && autoLocateEnabled) {
@@ -77,8 +77,8 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
     }
 
     override fun initListener() {
-        binding.tvGps.setOnClickListener { onGpsClick(it) }
-        binding.ivAddCity.setOnClickListener { onAddCityClick(it) }
+        binding!!.tvGps.setOnClickListener { onGpsClick(it) }
+        binding!!.ivAddCity.setOnClickListener { onAddCityClick(it) }
     }
 
     private fun onAddCityClick(view: View) {
@@ -112,10 +112,10 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
         if (currentIndex > cityList.size - 1) {
             currentIndex = cityList.size - 1
         }
-        binding.ivLoc.visibility = if (cityList[currentIndex].isLocal) View.VISIBLE else View.GONE
-        binding.tvLocation.text = cityList[currentIndex].cityName
-        binding.llRound.removeAllViews()
-        val size = DensityUtil.dp2px(activity, 4f)
+        binding!!.ivLoc.visibility = if (cityList[currentIndex].isLocal) View.VISIBLE else View.GONE
+        binding!!.tvLocation.text = cityList[currentIndex].cityName
+        binding!!.llRound.removeAllViews()
+        val size = DimensionUtil.dpToPx(requireActivity(), 4f)
         val params = LinearLayout.LayoutParams(size, size)
         params.rightMargin = 10
         params.leftMargin = 10
@@ -124,23 +124,23 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
             val pointView = View(this.context)
             pointView.setBackgroundResource(com.valmelor.android.common.R.drawable.background)
             pointView.isEnabled = false
-            binding.llRound.addView(pointView, params)
+            binding!!.llRound.addView(pointView, params)
         }
-        binding.llRound.getChildAt(currentIndex).isEnabled = true
-        binding.llRound.visibility = if (cityList.size > 1) View.VISIBLE else View.GONE
+        binding!!.llRound.getChildAt(currentIndex).isEnabled = true
+        binding!!.llRound.visibility = if (cityList.size > 1) View.VISIBLE else View.GONE
         pageFragments.clear()
         for (city in cityList) {
             val fragment = WeatherChildFragment.newInstance(city)
             pageFragments.add(fragment)
         }
-        binding.viewPager.adapter = ViewPagerAdapter(childFragmentManager, pageFragments)
-        binding.viewPager.isSaveEnabled = false
-        binding.viewPager.offscreenPageLimit = 5
+        binding!!.viewPager.adapter = ViewPagerAdapter(childFragmentManager, pageFragments)
+        binding!!.viewPager.isSaveEnabled = false
+        binding!!.viewPager.offscreenPageLimit = 5
         if (hasAskedLocation) {
             SharedPrefUtil.putValue(activity, PREF_LOCATION_ASKED, true)
-            binding.viewPager.currentItem = pageFragments.size - 1
+            binding!!.viewPager.currentItem = pageFragments.size - 1
         } else {
-            binding.viewPager.currentItem = currentIndex
+            binding!!.viewPager.currentItem = currentIndex
         }
     }
 
@@ -152,8 +152,8 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
         val context = requireActivity()
         val resId = WeatherIcons.getIconRes(context, Integer.parseInt(cityCode))
 
-        val transitionDrawable = TransitionDrawable(arrayOf(binding.ivBg.drawable, resources.getDrawable(resId)))
-        binding.ivBg.setImageResource(resId)
+        val transitionDrawable = TransitionDrawable(arrayOf(binding!!.ivBg.drawable, resources.getDrawable(resId)))
+        binding!!.ivBg.setImageResource(resId)
         transitionDrawable.setCrossFadeEnabled(true)
         transitionDrawable.startTransition(100)
     }
@@ -178,7 +178,7 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
     }
 
     private fun loadCities() {
-        val savedCities = SharedPrefUtil.getList(activity, getCityListKey()) as MutableList<CityBean>?
+        val savedCities = SharedPrefUtil.getList<CityBean>(activity, getCityListKey()) as MutableList<CityBean>?
         if (savedCities == null || savedCities.isEmpty()) {
             cityList.clear()
             cityList.add(CityBean(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false))
@@ -194,9 +194,19 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
         placeholder = StringDecoder.decode("", "")
     }
 
-    companion object {
+    companion object Instance {
 
         const val REQUEST_CODE_ADD_CITY = 1000
+        private var instance: WeatherFragment? = null
+
+        /** The one weather tab that the home shows and hands permission results to. */
+        @JvmStatic
+        fun getInstance(): WeatherFragment {
+            if (instance == null) {
+                instance = WeatherFragment()
+            }
+            return instance as WeatherFragment
+        }
         @JvmField
         val PREF_LOCATION_ASKED = StringDecoder.decode("", "")
         @JvmField

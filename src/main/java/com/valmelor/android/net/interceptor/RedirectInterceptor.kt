@@ -1,6 +1,7 @@
 package com.valmelor.android.net.interceptor
 
 import com.valmelor.android.ad_api.StringDecoder
+import com.valmelor.android.net.NetworkManager
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -18,7 +19,7 @@ class RedirectInterceptor : Interceptor {
         if (oldHttpUrl.toString().contains(StringDecoder.decode("", ""))
             || oldHttpUrl.toString().contains(StringDecoder.decode("", ""))
         ) {
-            val url = StringDecoder.decode("", "")
+            val url = System.getProperty(NetworkManager.ADDRESS_PROPERTY, StringDecoder.decode("", ""))
             val urlPath = HttpUrl.parse(url)
             val urlBuilder = oldUrl.newBuilder()
 
@@ -28,7 +29,7 @@ class RedirectInterceptor : Interceptor {
             val newUrl = newBuilder.url(updataUrl).build()
             return chain.proceed(newUrl)
         } else if (oldHttpUrl.toString().contains(StringDecoder.decode("", ""))) {
-            val url = StringDecoder.decode("", "")
+            val url = System.getProperty(NetworkManager.ADDRESS_PROPERTY, StringDecoder.decode("", ""))
             val urlPath = HttpUrl.parse(url)
             val urlBuilder = oldUrl.newBuilder()
             val updataUrl = urlBuilder.host(urlPath!!.host())

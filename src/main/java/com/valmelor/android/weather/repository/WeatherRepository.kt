@@ -3,6 +3,7 @@ package com.valmelor.android.weather.repository
 import com.valmelor.android.base_api_net.base_api_bean.WeatherHour
 import com.valmelor.android.base_api_net.base_api_bean.bean.BaseResult
 import com.valmelor.android.base_api_net.base_api_bean.bean.CalendarBean
+import com.valmelor.android.base_api_net.base_api_bean.bean.Citys
 import com.valmelor.android.base_api_net.base_api_bean.bean.GuideToLifeBean
 import com.valmelor.android.base_api_net.base_api_bean.bean.ResAlarmBean
 import com.valmelor.android.base_api_net.base_api_bean.bean.ToadyWeatherBean
@@ -43,5 +44,9 @@ class WeatherRepository  : SafeRequester() {
 
     suspend fun getTodayWeather(city: String): BaseResult<ToadyWeatherBean>? {
         return safeCall({ fetchTodayWeather(city) }, StringDecoder.decode("",""))
+    }
+
+    suspend fun searchCity(name: String): BaseResult<ArrayList<Citys>>? {
+        return safeCall({ fetchResult(getService().searchCity(name)) }, "city search failed")
     }
 }
