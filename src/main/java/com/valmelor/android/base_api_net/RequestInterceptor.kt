@@ -44,7 +44,7 @@ class RequestInterceptor : Interceptor {
         if (request == null) {
             return ""
         }
-        val body = request.body ?: return ""
+        val body = request.body() ?: return ""
         var requestBody = ""
         try {
             val buffer = Buffer()
@@ -65,7 +65,7 @@ class RequestInterceptor : Interceptor {
         var request = chain.request()
         Charset.forName(StringDecoder.decode("", ""))
 
-        val requestBody = request.body
+        val requestBody = request.body()
         if (requestBody != null) {
 
             val mediaType = requestBody.contentType()
@@ -133,15 +133,15 @@ class RequestInterceptor : Interceptor {
                     AppConfig.label
                 )
                 request = builder.build()
-                val url = request.url.toString()
+                val url = request.url().toString()
                 logI(StringDecoder.decode("", "") + url)
                 val newParam = AesUtil.encrypt(oldParam)
 
                 logI(StringDecoder.decode("", "") + oldParam)
                 val signBuilder = StringBuilder()
-                val headers = request.headers
+                val headers = request.headers()
                 var i = 0
-                val s = headers.size
+                val s = headers.size()
                 if (s > 0) {
                     while (i < s) {
                         val key = headers.name(i)
@@ -185,7 +185,7 @@ class RequestInterceptor : Interceptor {
             }
 
             try {
-                val header = request.headers
+                val header = request.headers()
                 logI(StringDecoder.decode("", "") + header)
             } catch (e: Exception) {
                 Log.e(TAG, StringDecoder.decode("", "") + e)
@@ -194,18 +194,18 @@ class RequestInterceptor : Interceptor {
         }
 
         val response: Response = chain.proceed(request)
-        var serverTime = response.headers[StringDecoder.decode("", "")]
+        var serverTime = response.header(StringDecoder.decode("", ""))
         if (serverTime != null) {
             val intPref = (serverTime.toLong() - System.currentTimeMillis() / 1000).toInt()
             SharedPrefsHelper.getInstance()
                 .putIntPref(StringDecoder.decode("", ""), intPref)
         }
-        val responseBody = response.body
+        val responseBody = response.body()
         if (responseBody != null) {
             try {
                 val source = responseBody.source()
                 source.request(java.lang.Long.MAX_VALUE) // Buffer the entire body.
-                val cloneBuffer = source.buffer.clone()
+                val cloneBuffer = source.buffer().clone()
                 val UTF8 = Charset.forName(StringDecoder.decode("", ""))
                 var charset = UTF8
                 val contentType = responseBody.contentType()
@@ -237,10 +237,10 @@ class RequestInterceptor : Interceptor {
                 resultJsonObject.put(StringDecoder.decode("", ""), code)
                 logI(
                     StringDecoder.decode("", "") +
-                            request.url + StringDecoder.decode("", "")
+                            request.url() + StringDecoder.decode("", "")
                             + resultJsonObject
                 )
-                val url = request.url.toString()
+                val url = request.url().toString()
                 if (url.contains(StringDecoder.decode("", ""))) {
                     StringDecoder.decode("", "")
                     StringDecoder.decode("", "") + code + StringDecoder.decode("", "") + desc + StringDecoder.decode("", "") + resultJsonObject
