@@ -205,7 +205,7 @@ class RequestInterceptor : Interceptor {
             try {
                 val source = responseBody.source()
                 source.request(java.lang.Long.MAX_VALUE) // Buffer the entire body.
-                val cloneBuffer = source.buffer.clone()
+                val cloneBuffer = source.buffer().clone()
                 val UTF8 = Charset.forName(StringDecoder.decode("", ""))
                 var charset = UTF8
                 val contentType = responseBody.contentType()
