@@ -66,7 +66,7 @@ class CalculatorActivity : AppCompatActivity(){
 
     private fun showBmiDetail(result: BmiResult) {
         val dialog = TipsTextDialog(this, R.style.dialog)
-        dialog.textView.setSpannableText {
+        dialog.getTextView().setSpannableText {
             addText("标准体重:") {
                 this.setText("#222222")
             }
@@ -170,7 +170,7 @@ class CalculatorActivity : AppCompatActivity(){
             return
         }
         // The form values are read but not sent anywhere
-        val sex = if(binding!!.userHeightText.text.toString() == "男") 1 else 2
+        val sex = if(binding!!.userGenderText.text.toString() == "男") 1 else 2
         val height = binding!!.userHeightText.text.toString()
         val weight = binding!!.userWidthText.text.toString()
 

@@ -93,9 +93,9 @@ class MuyuFragment : Fragment() {
             audioSelectDialog = AudioSelectDialog(requireActivity(), message, selectPos).apply {
                 setOnAudioSelectListener(object : AudioSelectDialog.OnAudioSelectListener {
                     override fun onChanged(sound: String?, i: Int) {
+                        selectPos = i
                         setAudioSelectPos(selectPos)
                         setAudioSelectTxt(sound.toString())
-                        selectPos = i
                         binding!!.tvShow.text = sound
                     }
 
@@ -255,7 +255,7 @@ class MuyuFragment : Fragment() {
         binding!!.ivMuyu.startAnimation(bounceAnimationSet)
     }
 
-    companion object {
+    companion object Instance {
         private var instance: MuyuFragment? = null
 
         @JvmStatic

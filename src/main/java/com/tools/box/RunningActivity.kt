@@ -13,6 +13,7 @@ import com.tools.box.step.service.StepService
 import com.tools.box.utils.TipsRunningDialog
 import java.text.SimpleDateFormat
 import java.util.Date
+import listener.StepListener
 
 class RunningActivity : AppCompatActivity() {
     private var serviceIntent: Intent? = null
@@ -62,8 +63,8 @@ class RunningActivity : AppCompatActivity() {
     var serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as StepService.StepBinder
-            binder.getService().setStepListener(object : StepCallback.StepListener {
-                override fun onStepChanged(newStep: Int) {
+            binder.getService().setStepListener(object : StepListener {
+                override fun onStepCount(newStep: Int) {
                     // 处理步数变化
                     requireBinding().stepRunNum.text = "运动步数: $newStep"
                 }

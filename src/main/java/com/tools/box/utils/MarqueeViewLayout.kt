@@ -1,0 +1,53 @@
+package com.tools.box.utils
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import android.widget.TextView
+
+/**
+ * Scrolls the text it is given (setLoopText) across itself from right to left, over and over once
+ * startLoop is called.
+ */
+class MarqueeViewLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+    private val textView = TextView(context).apply {
+        setTextColor(Color.WHITE)
+        textSize = 96f
+        setSingleLine()
+    }
+    private var animator: ValueAnimator? = null
+
+    init {
+        addView(textView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
+    }
+
+    fun setLoopText(text: String?) {
+        textView.text = text
+    }
+
+    fun startLoop() {
+        // the widths are known once laid out
+        post {
+            animator?.cancel()
+            animator = ValueAnimator.ofFloat(width.toFloat(), -textView.width.toFloat()).apply {
+                duration = (width + textView.width) * 5L + 1
+                interpolator = LinearInterpolator()
+                repeatCount = ValueAnimator.INFINITE
+                addUpdateListener { textView.translationX = it.animatedValue as Float }
+                start()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+}
