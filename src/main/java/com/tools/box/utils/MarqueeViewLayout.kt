@@ -33,16 +33,16 @@ class MarqueeViewLayout @JvmOverloads constructor(
     }
 
     fun startLoop() {
-        // the widths are known once laid out
-        post {
-            animator?.cancel()
-            animator = ValueAnimator.ofFloat(width.toFloat(), -textView.width.toFloat()).apply {
-                duration = (width + textView.width) * 5L + 1
-                interpolator = LinearInterpolator()
-                repeatCount = ValueAnimator.INFINITE
-                addUpdateListener { textView.translationX = it.animatedValue as Float }
-                start()
+        animator?.cancel()
+        // runs from the right edge until the text has left on the left, by the widths laid out
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = 6000
+            interpolator = LinearInterpolator()
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener {
+                textView.translationX = width - it.animatedFraction * (width + textView.width)
             }
+            start()
         }
     }
 

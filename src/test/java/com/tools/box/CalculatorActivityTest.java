@@ -1,0 +1,97 @@
+package com.tools.box;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.tools.box.utils.LoadingDialog;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+/** The BMI calculator: pickers fill the form, the answer shows its dialog; empty fields and errors toast. */
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorActivityTest {
+    private CalculatorActivity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+    }
+
+    private void pick(int row, int index) {
+        activity.findViewById(row).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheel = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) wheel.getChildAt(0)).setValue(index);
+        wheel.getChildAt(1).performClick();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void calculate() {
+        activity.findViewById(R.id.calculatorBt).performClick();
+    }
+
+    /** The answer of the BMI service, as NetManager.doGetFor hands it on. */
+    private void answer(String json) throws Exception {
+        Method onBmiResponse = CalculatorActivity.class.getDeclaredMethod("onBmiResponse", JSONObject.class);
+        onBmiResponse.setAccessible(true);
+        onBmiResponse.invoke(activity, new JSONObject(json));
+    }
+
+    @Test
+    public void thePickedFormGetsItsResultDialog() throws Exception {
+        pick(R.id.userGenderLayout, 1);
+        pick(R.id.userHeightLayout, 90);
+        pick(R.id.userWidthLayout, 35);
+        assertEquals("女", text(R.id.userGenderText));
+        assertEquals("170", text(R.id.userHeightText));
+        assertEquals("65", text(R.id.userWidthText));
+        calculate();
+        assertTrue(LoadingDialog.INSTANCE.getDialog().isShowing());
+
+        answer("{\"reason\":\"success\",\"error_code\":0,\"result\":{\"bmi\":\"22.5\",\"bmiRange\":\"18.5-23.9\","
+                + "\"levelDescription\":\"正常\",\"standardWeight\":\"56.7\",\"normalWeightRange\":\"53.5-69.1\","
+                + "\"diseaseRisk\":\"平均水平\"}}");
+        assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        String shown = ((TextView) result.findViewById(R.id.dialog_input_text)).getText().toString();
+        assertTrue(shown, shown.contains("标准体重:56.7") && shown.contains("正常体重范围:53.5-69.1")
+                && shown.contains("等级描述:正常") && shown.contains("相关疾病发病危险:平均水平")
+                && shown.contains("BMI指数:22.5") && shown.contains("BMI指数范围:18.5-23.9"));
+    }
+
+    @Test
+    public void emptyFieldsAndServiceErrorsToast() throws Exception {
+        calculate();
+        assertEquals("请选择您的身高", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
+        pick(R.id.userHeightLayout, 90);
+        calculate();
+        assertEquals("请选择您的体重", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
+
+        pick(R.id.userWidthLayout, 35);
+        calculate();
+        answer("{\"reason\":\"身高超出范围\",\"error_code\":10001,\"result\":null}");
+        assertEquals("身高超出范围", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
+    }
+}
