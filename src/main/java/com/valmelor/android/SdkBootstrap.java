@@ -11,7 +11,7 @@ public class SdkBootstrap {
     public static void startSdks(Application application) {
         new StringBuilder().append(StringDecryptor.decrypt("", "")).append(application).append(com.valmelor.android.base_api_keep.StringDecryptor.decrypt("", ""));
 
-        new com.valmelor.android.ad_api.AdSdkInitializer().initialize(application, null);
+        new com.valmelor.android.ad_api.AdSdkInitializer().init(application, null);
 
         new AdSdkInitializer().initialize(application, null);
     }

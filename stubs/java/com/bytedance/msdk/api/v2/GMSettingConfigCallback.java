@@ -1,0 +1,6 @@
+package com.bytedance.msdk.api.v2;
+
+/** Stand-in for GroMore (com.bytedance.msdk, see GMMediationAdSdk): told once the mediation config has loaded. */
+public interface GMSettingConfigCallback {
+    void configLoad();
+}
