@@ -73,7 +73,7 @@ class SplashAdLauncher {
 
         private fun onTopOnAdResult(loader: TopOnAdLoader, activity: Activity, success: Boolean, message: String?) {
             if (success) {
-                loader.setAdListener(activity, object : AdShowListener.AdShowCallback {
+                loader.setAdListener(activity, object : AdSlotParams.AdAdapter {
                     override fun close()  = Unit
                     override fun show() = Unit
                     override fun onLoadFailed() = Unit
@@ -91,7 +91,7 @@ class SplashAdLauncher {
 
         private fun onGromAdResult(gmAdapter: GmInterstitialFullAdapter, activity: Activity, success: Boolean, message: String?) {
             if (success) {
-                gmAdapter.setAdListener(activity, object : AdShowListener.AdShowCallback {
+                gmAdapter.setAdListener(activity, object : AdSlotParams.AdAdapter {
                     override fun close() = Unit
                     override fun show() {
                         StringDecoder.decode("", "")

@@ -103,7 +103,7 @@ public class WelcomeFragment extends BaseSplashFragment {
             return;
         }
         AnalyticsEvents.postDeviceInfo(StringDecryptor.decrypt("", ""));
-        new AdLoader().showSplashAd((AppCompatActivity) getActivity(), binding.adContenaer, () -> onAdSkipped());
+        new SplashAdHelper().showSplashAd((AppCompatActivity) getActivity(), binding.adContenaer, () -> onAdSkipped());
     }
     private void onAdSkipped() {
         navigateToNext();
