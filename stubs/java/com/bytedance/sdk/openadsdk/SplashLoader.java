@@ -19,7 +19,15 @@ final class SplashLoader implements TTAdNative {
 
     @Override
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
-        TTAdSdk.MAIN.post(() -> {
+        final boolean[] answered = {false};
+        final Runnable timedOut = () -> {
+            answered[0] = true;
+            listener.onTimeout();
+        };
+        TTAdSdk.MAIN.postDelayed(() -> {
+            if (answered[0]) return;
+            answered[0] = true;
+            TTAdSdk.MAIN.removeCallbacks(timedOut);
             if (TTAdSdk.appId == null) {
                 listener.onError(TTAdSdk.ERROR_NOT_STARTED, "sdk not started");
             } else if (TextUtils.isEmpty(adSlot.codeId)) {
@@ -27,7 +35,8 @@ final class SplashLoader implements TTAdNative {
             } else {
                 listener.onSplashAdLoad(new PlaceholderSplashAd(context));
             }
-        });
+        }, TTAdSdk.loadMillis);
+        TTAdSdk.MAIN.postDelayed(timedOut, timeout);
     }
 
     private static final class PlaceholderSplashAd implements TTSplashAd, View.OnAttachStateChangeListener {

@@ -12,6 +12,8 @@ import android.text.TextUtils;
  * - a splash request loads only when the SDK was started and the slot names a code id; otherwise onError.
  *   The app's CSJ ids are hidden ("") unless the launch config supplies them, so as the tree stands the
  *   splash request ends in onError and the app goes on (README, "Where hidden strings stop a job").
+ *   A request not answered within its timeout ends in onTimeout instead. Nothing is fetched, so an answer takes
+ *   no time: only a test that sets loadMillis (a stand-in switch, no SDK member) makes a load outlast it.
  * - a loaded splash ad (TTSplashAd) is a placeholder view, a solid block with the word "AD": onAdShow when it
  *   is shown, onAdTimeOver after a 3 s countdown, onAdSkip when the user taps it; it ends once.
  * Callbacks come on the main thread. updateAdConfig is taken and has nothing to change here.
@@ -21,6 +23,8 @@ public final class TTAdSdk {
     static final int ERROR_NO_CODE_ID = 4001;
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static String appId;
+    /** Stand-in switch for tests: how long a splash load takes (0: nothing is fetched). */
+    public static long loadMillis;
 
     private TTAdSdk() {
     }
