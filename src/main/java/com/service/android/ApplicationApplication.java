@@ -2,6 +2,7 @@ package com.service.android;
 
 import com.tencent.mmkv.MMKV;
 import com.valmelor.android.base_api_keep.BaseApplication;
+import com.valmelor.android.wifimaster.receiver.AdTipActivityCallbacks;
 
 import AppConfig.Router;
 
@@ -23,5 +24,6 @@ public class ApplicationApplication extends BaseApplication {
         instance = this;
         super.onCreate();
         Router.setNavigator(new com.valmelor.android.wifimaster.outlive.scope.ScopeNavigator());
+        registerActivityLifecycleCallbacks(new AdTipActivityCallbacks());
     }
 }
