@@ -34,7 +34,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs the program: the manifest's launcher as Android starts it, a first start as a user goes through it (Agree),
- * then the home and each of its tabs. Saves a PNG of each screen to target/screens/ (-Dscreens.dir).
+ * then the home and each of its tabs that runs, with the data services' replacement running. Saves a PNG of each
+ * screen to target/screens/ (-Dscreens.dir).
  * Not part of `mvn test` (the name matches no surefire pattern): `mvn -B -q test -Pscreens`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,7 @@ public class StartRun {
 
     @Test
     public void start() throws Exception {
+        dataservice.DataServer.start(); // the data services' replacement, and the address setting that points at it
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
@@ -59,7 +61,10 @@ public class StartRun {
         Intent next = WelcomeActivityTest.awaitStarted(welcome);
         Activity home = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        save("3_home", capture(home.getWindow()));
+        save("3_home_wooden_fish", capture(home.getWindow())); // the home opens on its first tab
+        // the info tab (second) stops where the README says; the tools tab:
+        home.findViewById(com.tools.box.R.id.mainSelectTab3).performClick();
+        save("4_home_tools", capture(home.getWindow()));
     }
 
     /** The window as the user sees it (PixelCopy: Robolectric's hardware-rendering path). */
