@@ -11,6 +11,9 @@ import com.tools.box.databinding.ActivityCalculatorBinding
 import com.tools.box.utils.LoadingDialog
 import com.tools.box.utils.TipsTextDialog
 import com.tools.box.utils.setSpannableText
+import com.valmelor.android.base_api_net.NetCallback
+import com.valmelor.android.base_api_net.NetManager
+import com.valmelor.android.net.NetworkManager
 import model.BmiResult
 import org.json.JSONObject
 
@@ -169,10 +172,15 @@ class CalculatorActivity : AppCompatActivity(){
             Toast.makeText(this, "请选择您的体重", Toast.LENGTH_SHORT).show()
             return
         }
-        // The form values are read but not sent anywhere
         val sex = if(binding!!.userGenderText.text.toString() == "男") 1 else 2
         val height = binding!!.userHeightText.text.toString()
         val weight = binding!!.userWidthText.text.toString()
+        // The BMI service's address is the data-service setting (README)
+        val url = System.getProperty(NetworkManager.ADDRESS_PROPERTY, "") + "bmi?height=$height&weight=$weight&sex=$sex"
+        NetManager.getInstance().doGetFor(url, object : NetCallback {
+            override fun onSuccess(result: JSONObject?) = onBmiResponse(result)
+            override fun onFailure(code: Int, e: Exception?) = onBmiResponse(null)
+        })
 
     }
 

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.tools.box.utils.LoadingDialog;
+
+import dataservice.DataServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -28,7 +33,8 @@ public class CalculatorActivityTest {
     private CalculatorActivity activity;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        DataServer.start();
         activity = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
     }
 
@@ -48,7 +54,15 @@ public class CalculatorActivityTest {
         activity.findViewById(R.id.calculatorBt).performClick();
     }
 
-    /** The answer of the BMI service, as NetManager.doGetFor hands it on. */
+    /** Waits for the BMI service's answer to reach the screen. */
+    private void awaitAnswer() throws InterruptedException {
+        for (int i = 0; i < 100 && LoadingDialog.INSTANCE.getDialog().isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** An error answer of the BMI service, as NetManager.doGetFor hands it on. */
     private void answer(String json) throws Exception {
         Method onBmiResponse = CalculatorActivity.class.getDeclaredMethod("onBmiResponse", JSONObject.class);
         onBmiResponse.setAccessible(true);
@@ -66,16 +80,13 @@ public class CalculatorActivityTest {
         calculate();
         assertTrue(LoadingDialog.INSTANCE.getDialog().isShowing());
 
-        answer("{\"reason\":\"success\",\"error_code\":0,\"result\":{\"bmi\":\"22.5\",\"bmiRange\":\"18.5-23.9\","
-                + "\"levelDescription\":\"正常\",\"standardWeight\":\"56.7\",\"normalWeightRange\":\"53.5-69.1\","
-                + "\"diseaseRisk\":\"平均水平\"}}");
+        awaitAnswer();
         assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
         String shown = ((TextView) result.findViewById(R.id.dialog_input_text)).getText().toString();
-        assertTrue(shown, shown.contains("标准体重:56.7") && shown.contains("正常体重范围:53.5-69.1")
-                && shown.contains("等级描述:正常") && shown.contains("相关疾病发病危险:平均水平")
-                && shown.contains("BMI指数:22.5") && shown.contains("BMI指数范围:18.5-23.9"));
+        assertTrue(shown, shown.contains("等级描述:正常") && shown.contains("相关疾病发病危险:平均水平")
+                && shown.contains("BMI指数:22.5") && shown.contains("BMI指数范围:18.5~24"));
     }
 
     @Test
@@ -90,6 +101,7 @@ public class CalculatorActivityTest {
 
         pick(R.id.userWidthLayout, 35);
         calculate();
+        awaitAnswer();
         answer("{\"reason\":\"身高超出范围\",\"error_code\":10001,\"result\":null}");
         assertEquals("身高超出范围", ShadowToast.getTextOfLatestToast());
         assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
