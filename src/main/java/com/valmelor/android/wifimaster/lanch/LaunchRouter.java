@@ -78,8 +78,7 @@ public class LaunchRouter {
         plugin = false;
         if (bean != null && bean.verityConfig()) {
             AppConfigManager.applyConfig(serverConfig, 1);
-            plugin = bean.config != null && bean.config.plugin != null
-                    && !TextUtils.isEmpty(bean.config.plugin.getFileUrl());
+            plugin = bean.config.plugin != null && !TextUtils.isEmpty(bean.config.plugin.getFileUrl());
             if (plugin) {
                 callback.onPlugin();
             } else {
