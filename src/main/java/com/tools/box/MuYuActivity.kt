@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.tools.box.databinding.ActivityMuYuLayoutBinding
-import com.tools.box.fragment.InfoFragment
-import com.tools.box.fragment.ToolFragment
+import com.valmelor.android.weather.WeatherFragment as InfoFragment
+import com.tools.box.fragment.NewToolsFragment as ToolFragment
 
 class MuYuActivity : AppCompatActivity() {
     private var fragments: ArrayList<Fragment> = ArrayList()

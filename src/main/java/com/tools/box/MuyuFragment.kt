@@ -16,6 +16,7 @@ import android.view.animation.TranslateAnimation
 import androidx.fragment.app.Fragment
 
 import com.tools.box.databinding.ActivityMuyuBinding
+import com.tools.box.setting.SettingToolActivity as ToolsSettingActivity
 import com.tools.box.utils.AudioSelectDialog
 import com.tools.box.utils.PreferenceDelegate
 

@@ -37,7 +37,7 @@ class NewToolsFragment : Fragment() {
 
     private var serviceIntent: Intent? = null
 
-    companion object {
+    companion object Instance {
         private var instance: NewToolsFragment? = null
 
         /**
