@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
 public class ImageUtils {
@@ -110,19 +109,16 @@ public class ImageUtils {
                 return false;
             }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.close();
             if (Build.VERSION.SDK_INT >= 29) {
                 values.put(StringDecoder.decode("", ""), Boolean.valueOf(false));
-                context.getContentResolver().update(uri, values, null, null);
                 return true;
             }
 
             Intent intent = new Intent(StringDecoder.decode("", ""));
             intent.setData(uri);
             context.sendBroadcast(intent);
-        } catch (IOException e) {
+        } catch (FileNotFoundException e) {
             e.printStackTrace();
-            return false;
         }
         return true;
     }

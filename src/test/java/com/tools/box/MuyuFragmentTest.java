@@ -58,7 +58,7 @@ public class MuyuFragmentTest {
         assertEquals("功德数  0", text(screen, R.id.tvAccount));
 
         screen.findViewById(R.id.tvSetting).performClick();
-        assertEquals(ToolsSettingActivity.class.getName(),
+        assertEquals(com.tools.box.setting.SettingToolActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 

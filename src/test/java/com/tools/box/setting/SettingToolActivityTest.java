@@ -1,0 +1,62 @@
+package com.tools.box.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tools.box.MuYuActivityTest;
+import com.tools.box.MuyuFragment;
+import com.tools.box.R;
+import com.tools.box.fragment.NewToolsFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Settings, opened from the tools tab: the wooden fish's sound and text, which the wooden fish then uses. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingToolActivityTest {
+    private ShadowMediaPlayer player;
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theChosenSoundAndTextAreKeptForTheWoodenFish() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
+        Intent open = NewToolsFragmentTest.tap(MuYuActivityTest.toolsTab(), R.id.settingIv);
+        AppCompatActivity settings = Robolectric.buildActivity(SettingToolActivity.class, open).setup().get();
+        View screen = settings.findViewById(android.R.id.content);
+        assertEquals("木鱼音效1", text(screen, R.id.setting_sound));
+        assertEquals("咚", text(screen, R.id.setting_text));
+
+        screen.findViewById(R.id.setting_muyu).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.audio_select_text)).setText("善哉");
+        shadowOf((ListView) dialog.findViewById(R.id.audio_select_list)).performItemClick(4);
+        dialog.findViewById(R.id.protocol_agree).performClick();
+        assertEquals("木鱼音效5", text(screen, R.id.setting_sound));
+        assertEquals("善哉", text(screen, R.id.setting_text));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MuyuFragment muyu = new MuyuFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, muyu).commitNow();
+        assertEquals("善哉", text(muyu.requireView(), R.id.tvShow));
+        assertEquals(R.raw.muyu5, player.getSourceResId());
+    }
+}
