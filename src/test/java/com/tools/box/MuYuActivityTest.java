@@ -11,6 +11,7 @@ import android.view.View;
 import com.tools.box.fragment.NewToolsFragment;
 import com.valmelor.android.weather.WeatherFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MuYuActivityTest {
 
-    /** The home as a fresh start of the app finds it: its tab fragments (singletons) not made yet. */
-    public static MuYuActivity home() {
+    /** Forgets the home's tab fragments (singletons), as a fresh start of the app has none; after a test, too. */
+    public static void clearTabs() {
         try {
             for (Class<?> tab : new Class<?>[] {MuyuFragment.class, WeatherFragment.class, NewToolsFragment.class}) {
                 java.lang.reflect.Field instance = tab.getDeclaredField("instance");
@@ -31,6 +32,16 @@ public class MuYuActivityTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @After
+    public void forgetTabs() {
+        clearTabs();
+    }
+
+    /** The home as a fresh start of the app finds it. */
+    public static MuYuActivity home() {
+        clearTabs();
         return Robolectric.buildActivity(MuYuActivity.class).setup().get();
     }
 

@@ -26,6 +26,7 @@ import com.tools.box.tools.PictureWaterActivity;
 import com.tools.box.tools.QRCodeActivity;
 import com.valmelor.android.ad_api_new.AdAdaptersTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The home's tools tab: its grid and banner open their screens; "start" counts steps and shows the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class NewToolsFragmentTest {
+
+    @After
+    public void clearTabs() {
+        MuYuActivityTest.clearTabs();
+    }
 
     /** The intent that a tap on the tab's view [id] sends. */
     public static Intent tap(View tab, int id) {

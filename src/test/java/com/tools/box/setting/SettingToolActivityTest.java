@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,10 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tools.box.MuYuActivityTest;
 import com.tools.box.MuyuFragment;
 import com.tools.box.R;
-import com.tools.box.fragment.NewToolsFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Settings, opened from the tools tab: the wooden fish's sound and text, which the wooden fish then uses. */
+/** Settings (the tools tab's settingIv, the wooden fish's tvSetting): the wooden fish's sound and text, which the wooden fish then uses. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingToolActivityTest {
     private ShadowMediaPlayer player;
@@ -38,8 +35,7 @@ public class SettingToolActivityTest {
     public void theChosenSoundAndTextAreKeptForTheWoodenFish() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
-        Intent open = NewToolsFragmentTest.tap(MuYuActivityTest.toolsTab(), R.id.settingIv);
-        AppCompatActivity settings = Robolectric.buildActivity(SettingToolActivity.class, open).setup().get();
+        AppCompatActivity settings = Robolectric.buildActivity(SettingToolActivity.class).setup().get();
         View screen = settings.findViewById(android.R.id.content);
         assertEquals("木鱼音效1", text(screen, R.id.setting_sound));
         assertEquals("咚", text(screen, R.id.setting_text));

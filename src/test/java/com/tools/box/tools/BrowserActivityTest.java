@@ -12,6 +12,7 @@ import com.tools.box.MuYuActivityTest;
 import com.tools.box.R;
 import com.tools.box.fragment.NewToolsFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Browser, opened by the tab's two search items: it loads the page given, with JavaScript only when asked. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
+
+    @After
+    public void clearTabs() {
+        MuYuActivityTest.clearTabs();
+    }
 
     private static WebView open(View tab, int item) {
         return Robolectric.buildActivity(BrowserActivity.class, NewToolsFragmentTest.tap(tab, item))

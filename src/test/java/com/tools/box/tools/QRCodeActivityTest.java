@@ -12,9 +12,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.tools.box.MuYuActivityTest;
 import com.tools.box.R;
-import com.tools.box.fragment.NewToolsFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +28,7 @@ public class QRCodeActivityTest {
 
     @Test
     public void theQrCodeMadeReadsBackAsTheTextTyped() throws Exception {
-        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class,
-                NewToolsFragmentTest.tap(MuYuActivityTest.toolsTab(), R.id.qrCodeLayout)).setup().get();
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         ImageView image = screen.findViewById(R.id.qr_image);
         screen.findViewById(R.id.qr_create).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
