@@ -3,7 +3,8 @@ package com.service.android.utils;
 import android.content.Context;
 import android.os.Build;
 import android.os.Debug;
-import android.provider.Settings;
+
+import com.valmelor.android.base_api_net.utils.DeviceUtils;
 
 /**
  * Checks the device the app starts on, for the launch config's scene: 102 a debugger is attached, 103 USB
@@ -18,7 +19,7 @@ public final class CheckUtils {
         if (Debug.isDebuggerConnected()) {
             return 102;
         }
-        if (Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1) {
+        if (DeviceUtils.isAdb()) {
             return 103;
         }
         if (Build.FINGERPRINT.startsWith("generic") || Build.HARDWARE.contains("goldfish")

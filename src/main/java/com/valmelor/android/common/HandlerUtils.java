@@ -1,14 +1,15 @@
 package com.valmelor.android.common;
 
 import android.os.Handler;
-import android.os.Looper;
+
+import com.valmelor.android.wifimaster.utils.ThreadUtils;
 
 /**
  * Runs tasks on the main thread. The launcher schedules a task (scheduleDelayed) when it pauses and takes it
  * back (attach) when it is created or resumes; post runs a task at once.
  */
 public final class HandlerUtils {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Handler MAIN = ThreadUtils.mainHandler;
 
     private HandlerUtils() {
     }
