@@ -57,6 +57,14 @@ class MuyuFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+    /**
+     * Takes the kept choice each time the fish comes to the front, so one made on the settings screen is in use.
+     */
+    override fun onResume() {
+        super.onResume()
         // The restored position indexes muyuSounds directly, so it must be one of the 14 entries.
         selectPos = getAudioSelectPos()
         message = getAudioSelectTxt()
@@ -64,7 +72,7 @@ class MuyuFragment : Fragment() {
         if (TextUtils.isEmpty(message)) {
             message = "\u549a"
         }
-        initView()
+        binding!!.tvShow.text = message
         // Loads the player only; no sound plays until the first tap.
         playMuyuSound(muyuSounds[selectPos])
     }
@@ -184,6 +192,7 @@ class MuyuFragment : Fragment() {
                 mediaPlayer?.stop()
                 mediaPlayer?.reset()
             }
+            mediaPlayer?.release()
             // MediaPlayer.create returns a player that is already prepared, so start can be called
             // without prepare.
             mediaPlayer = MediaPlayer.create(requireActivity(), soundRes)

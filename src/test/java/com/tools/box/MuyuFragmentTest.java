@@ -1,9 +1,11 @@
 package com.tools.box;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,15 +15,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.tools.box.setting.SettingToolActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The wooden fish: taps count, sound and floating text; the chosen sound and text are kept. */
+/** The wooden fish: taps count, sound and floating text; the chosen sound and text are kept, and one chosen on the settings screen is in use. */
 @RunWith(RobolectricTestRunner.class)
 public class MuyuFragmentTest {
     private ShadowMediaPlayer player;
@@ -77,5 +82,31 @@ public class MuyuFragmentTest {
         View again = show(new MuyuFragment());
         assertEquals("善", text(again, R.id.tvShow));
         assertEquals(R.raw.muyu3, player.getSourceResId());
+    }
+
+    @Test
+    public void aChoiceOnTheSettingsScreenIsInUseBackOnTheFish() {
+        MuYuActivityTest.clearTabs();
+        ActivityController<MuYuActivity> home = Robolectric.buildActivity(MuYuActivity.class).setup();
+        View fish = MuyuFragment.Instance.getInstance().requireView();
+        fish.findViewById(R.id.tvSetting).performClick();
+        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop();
+        SettingToolActivity settings = Robolectric.buildActivity(SettingToolActivity.class, started).setup().get();
+        settings.findViewById(R.id.setting_muyu).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.audio_select_text)).setText("善哉");
+        shadowOf((ListView) dialog.findViewById(R.id.audio_select_list)).performItemClick(4);
+        dialog.findViewById(R.id.protocol_agree).performClick();
+        settings.findViewById(R.id.backIv).performClick();
+        assertTrue(settings.isFinishing());
+
+        home.restart().start().resume(); // back on the fish: same fragment, same view
+        fish.findViewById(R.id.ivMuyu).performClick();
+        assertEquals("善哉", text(fish, R.id.tvShow));
+        assertEquals(R.raw.muyu5, player.getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        MuYuActivityTest.clearTabs();
     }
 }

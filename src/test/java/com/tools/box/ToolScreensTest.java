@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -46,12 +47,16 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void textLoopScrollsTheGivenText() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured by its glyphs
+    public void textLoopScrollsTheWholeGivenText() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextLoopActivity.class)
-                .putExtra("inputText", "好好学习");
+                .putExtra("inputText", "欢迎光临本店 BARS 42");
         TextLoopActivity activity = Robolectric.buildActivity(TextLoopActivity.class, intent).setup().get();
-        TextView text = (TextView) ((MarqueeViewLayout) activity.findViewById(R.id.marqueeView)).getChildAt(0);
-        assertEquals("好好学习", text.getText().toString());
+        MarqueeViewLayout marquee = activity.findViewById(R.id.marqueeView);
+        TextView text = (TextView) marquee.getChildAt(0);
+        assertEquals("欢迎光临本店 BARS 42", text.getText().toString());
+        assertTrue(text.getLayout().getLineWidth(0) > marquee.getWidth()); // wider than the screen
+        assertTrue(text.getWidth() >= text.getLayout().getLineWidth(0)); // and none of it cut
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotEquals(0f, text.getTranslationX(), 0f); // it has moved from its place
     }

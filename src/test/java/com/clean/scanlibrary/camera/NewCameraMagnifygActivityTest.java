@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import androidx.camera.core.Camera;
@@ -107,7 +108,7 @@ public class NewCameraMagnifygActivityTest {
     }
 
     @Test
-    public void aTapShowsTheFocusRingThenHidesIt() {
+    public void aTapShowsTheFocusRingAtItThenHidesIt() {
         NewCameraMagnifygActivity activity = open(1);
         View finder = activity.findViewById(R.id.viewFinder);
         View ring = activity.findViewById(R.id.focus_view);
@@ -115,6 +116,9 @@ public class NewCameraMagnifygActivityTest {
         finder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 40, 60, 0));
         idle();
         assertEquals(View.VISIBLE, ring.getVisibility());
+        FrameLayout.LayoutParams at = (FrameLayout.LayoutParams) ring.getLayoutParams();
+        assertEquals(40, at.leftMargin + ring.getMeasuredWidth() / 2); // centred on the first tap
+        assertEquals(60, at.topMargin + ring.getMeasuredHeight() / 2);
         assertEquals(R.drawable.camera_focus_success,
                 shadowOf(((android.widget.ImageView) ring).getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tools.box.MuyuFragment;
 import com.tools.box.R;
 
 import org.junit.Test;
@@ -20,21 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Settings (the tools tab's settingIv, the wooden fish's tvSetting): the wooden fish's sound and text, which the wooden fish then uses. */
+/** Settings (the tools tab's settingIv, the wooden fish's tvSetting): the wooden fish's sound and text (MuyuFragmentTest: the fish then uses them). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingToolActivityTest {
-    private ShadowMediaPlayer player;
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void theChosenSoundAndTextAreKeptForTheWoodenFish() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
+    public void theChosenSoundAndTextAreShown() {
         AppCompatActivity settings = Robolectric.buildActivity(SettingToolActivity.class).setup().get();
         View screen = settings.findViewById(android.R.id.content);
         assertEquals("木鱼音效1", text(screen, R.id.setting_sound));
@@ -48,11 +42,5 @@ public class SettingToolActivityTest {
         dialog.findViewById(R.id.protocol_agree).performClick();
         assertEquals("木鱼音效5", text(screen, R.id.setting_sound));
         assertEquals("善哉", text(screen, R.id.setting_text));
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MuyuFragment muyu = new MuyuFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, muyu).commitNow();
-        assertEquals("善哉", text(muyu.requireView(), R.id.tvShow));
-        assertEquals(R.raw.muyu5, player.getSourceResId());
     }
 }
