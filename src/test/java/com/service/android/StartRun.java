@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs the program: the manifest's launcher as Android starts it, a first start as a user goes through it (Agree),
+ * Runs the program: the manifest's launcher as Android starts it, a first start as a user goes through it (同意, Agree),
  * then the home and each of its tabs that runs, with the data services' replacement running. Saves a PNG of each
  * screen to target/screens/ (-Dscreens.dir).
  * Not part of `mvn test` (the name matches no surefire pattern): `mvn -B -q test -Pscreens`.

@@ -32,7 +32,7 @@ public class AdTestActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         FrameLayout container = activity.findViewById(R.id.ad_contenaer);
 
-        // "Load" asks the Navigator for the placement of a hidden key: there is none, so nothing shows
+        // 加载 (Load) asks the Navigator for the placement of a hidden key: there is none, so nothing shows
         activity.findViewById(R.id.load).performClick();
         AdAdaptersTest.idle(0);
         assertEquals(1, content.getChildCount());

@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 import AppConfig.ClientConfig;
 import app.settings.AppConfig;
 
-/** The splash's SDK start: the SDKs start with the launch config's ids, and a step may run again. */
+/** The splash's SDK start: the SDKs start with their ids (TopOn's from the launch config), and a step may run again. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitializerTest {
 
@@ -40,8 +40,8 @@ public class SdkInitializerTest {
     @Test
     public void theStepsStartTheSdksWithTheLaunchConfigIdsAndMayRunAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        AppConfig.keyOrientation = "umeng-key"; // as AppConfigManager takes them from the launch config
-        AdSdkInitializer.setAppCredentials("topon-key", "topon-id");
+        AppConfig.keyOrientation = "umeng-key"; // hidden in the app, where nothing sets it: the test sets it to reach Umeng's start
+        AdSdkInitializer.setAppCredentials("topon-key", "topon-id"); // as AppConfigManager takes them from the launch config
         UmengConfig.application = null;
         SdkInitializer.initSdk(app);
         SdkInitializer.initSdk(app); // the splash runs it again after the config's answer
