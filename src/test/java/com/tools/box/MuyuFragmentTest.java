@@ -84,6 +84,15 @@ public class MuyuFragmentTest {
         assertEquals(R.raw.muyu3, player.getSourceResId());
     }
 
+    /** In the sound dialog just opened: types the text, picks the sound at the position, confirms. */
+    public static void chooseInTheSoundDialog(String text, int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.audio_select_text)).setText(text);
+        shadowOf((ListView) dialog.findViewById(R.id.audio_select_list)).performItemClick(position);
+        dialog.findViewById(R.id.protocol_agree).performClick();
+    }
+
     @Test
     public void aChoiceOnTheSettingsScreenIsInUseBackOnTheFish() {
         MuYuActivityTest.clearTabs();
@@ -94,11 +103,7 @@ public class MuyuFragmentTest {
         home.pause().stop();
         SettingToolActivity settings = Robolectric.buildActivity(SettingToolActivity.class, started).setup().get();
         settings.findViewById(R.id.setting_muyu).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) dialog.findViewById(R.id.audio_select_text)).setText("善哉");
-        shadowOf((ListView) dialog.findViewById(R.id.audio_select_list)).performItemClick(4);
-        dialog.findViewById(R.id.protocol_agree).performClick();
+        chooseInTheSoundDialog("善哉", 4);
         settings.findViewById(R.id.backIv).performClick();
         assertTrue(settings.isFinishing());
 

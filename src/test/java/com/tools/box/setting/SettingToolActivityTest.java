@@ -1,24 +1,19 @@
 package com.tools.box.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tools.box.MuyuFragmentTest;
 import com.tools.box.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Settings (the tools tab's settingIv, the wooden fish's tvSetting): the wooden fish's sound and text (MuyuFragmentTest: the fish then uses them). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +30,7 @@ public class SettingToolActivityTest {
         assertEquals("咚", text(screen, R.id.setting_text));
 
         screen.findViewById(R.id.setting_muyu).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) dialog.findViewById(R.id.audio_select_text)).setText("善哉");
-        shadowOf((ListView) dialog.findViewById(R.id.audio_select_list)).performItemClick(4);
-        dialog.findViewById(R.id.protocol_agree).performClick();
+        MuyuFragmentTest.chooseInTheSoundDialog("善哉", 4);
         assertEquals("木鱼音效5", text(screen, R.id.setting_sound));
         assertEquals("善哉", text(screen, R.id.setting_text));
     }
