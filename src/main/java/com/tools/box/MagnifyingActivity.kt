@@ -30,7 +30,8 @@ class MagnifyingActivity : AppCompatActivity() {
             if (cameraPreview != null) {
                 cameraLayout.addView(cameraPreview)
             }
-            val params = camera?.parameters!!
+            // no camera (busy in another app, or not allowed): no preview, and the seek bar zooms nothing
+            val params = camera?.parameters ?: return@apply
             maxZoom = params.maxZoom
             if (maxZoom > 0) {
                 zoomStep = 100 / maxZoom
@@ -61,6 +62,13 @@ class MagnifyingActivity : AppCompatActivity() {
         binding = ActivityMagnifyingBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         initView()
+    }
+
+    override fun onDestroy() {
+        // The preview view neither opens nor releases the camera: the screen lets it go for
+        // other apps and the next magnifier.
+        camera?.release()
+        super.onDestroy()
     }
 
     fun openCamera(): Camera? {

@@ -89,6 +89,8 @@ class MuyuFragment : Fragment() {
         showAnimationSet?.reset()
 
         bounceAnimationSet?.reset()
+        // the next home gets a new fish, not this one with the old activity's views and dialog
+        if (instance === this) instance = null
     }
 
     private fun setAudioSelectPos(pos: Int) {
@@ -270,7 +272,8 @@ class MuyuFragment : Fragment() {
 
         @JvmStatic
         fun getInstance(): MuyuFragment {
-            // Every call returns the same fragment, created on the first call.
+            // Every call returns the same fragment, created on the first call after the last one
+            // was destroyed.
             if (instance == null) {
                 instance = MuyuFragment()
             }

@@ -41,6 +41,7 @@ class RunningActivity : AppCompatActivity() {
             override fun onConfirm() {
                 serviceIntent= Intent(this@RunningActivity, StepService::class.java)
                 bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE)
+                isBound = true
                 startService(serviceIntent)
                 requireBinding().runAnimBottomView.playAnimation()
                 requireBinding().runAnimView.playAnimation()
@@ -83,5 +84,11 @@ class RunningActivity : AppCompatActivity() {
         binding = ActivityRunLayoutBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         initView()
+    }
+
+    override fun onDestroy() {
+        // Started, the service goes on counting; the screen lets go of its binding.
+        if (isBound) unbindService(serviceConnection)
+        super.onDestroy()
     }
 }

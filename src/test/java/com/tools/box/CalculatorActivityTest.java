@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -62,6 +65,17 @@ public class CalculatorActivityTest {
         }
     }
 
+    /** The paint that [view] draws its character at [index] with, after the text's spans. */
+    private static TextPaint drawn(TextView view, int index) {
+        TextPaint paint = new TextPaint(view.getPaint());
+        paint.setColor(view.getCurrentTextColor());
+        paint.linkColor = view.getLinkTextColors().getDefaultColor();
+        for (CharacterStyle style : ((Spanned) view.getText()).getSpans(index, index + 1, CharacterStyle.class)) {
+            style.updateDrawState(paint);
+        }
+        return paint;
+    }
+
     /** An error answer of the BMI service, as NetManager.doGetFor hands it on. */
     private void answer(String json) throws Exception {
         Method onBmiResponse = CalculatorActivity.class.getDeclaredMethod("onBmiResponse", JSONObject.class);
@@ -84,9 +98,13 @@ public class CalculatorActivityTest {
         assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
-        String shown = ((TextView) result.findViewById(R.id.dialog_input_text)).getText().toString();
+        TextView text = result.findViewById(R.id.dialog_input_text);
+        String shown = text.getText().toString();
         assertTrue(shown, shown.contains("等级描述:正常") && shown.contains("相关疾病发病危险:平均水平")
                 && shown.contains("BMI指数:22.5") && shown.contains("BMI指数范围:18.5~24"));
+        // each piece goes without an underline (SpanBuilder's default), in the link colour unless it sets its own
+        assertEquals(text.getLinkTextColors().getDefaultColor(), drawn(text, shown.indexOf("22.5")).getColor());
+        assertEquals(0xFF222222, drawn(text, shown.indexOf("BMI指数:")).getColor());
     }
 
     @Test

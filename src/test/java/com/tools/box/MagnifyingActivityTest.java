@@ -19,8 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
-/** Magnifier on Robolectric's camera: preview, focus on touch, zoom by the seek bar. */
+/** Magnifier on Robolectric's camera: preview, focus on touch, zoom by the seek bar, the camera let go on close; a busy camera gives no preview. */
 @RunWith(RobolectricTestRunner.class)
 public class MagnifyingActivityTest {
 
@@ -30,7 +35,8 @@ public class MagnifyingActivityTest {
                 .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         Camera.open().getParameters().set("max-zoom", 10); // the device's camera zooms in 10 steps
 
-        MagnifyingActivity activity = Robolectric.buildActivity(MagnifyingActivity.class).setup().get();
+        ActivityController<MagnifyingActivity> screen = Robolectric.buildActivity(MagnifyingActivity.class).setup();
+        MagnifyingActivity activity = screen.get();
         CameraPreviewUtils preview =
                 (CameraPreviewUtils) ((FrameLayout) activity.findViewById(R.id.cameraLayout)).getChildAt(0);
         Camera camera = preview.getMCamera();
@@ -45,5 +51,27 @@ public class MagnifyingActivityTest {
 
         ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(50);
         assertEquals(5, camera.getParameters().getZoom());
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    /** The camera is busy in another app (or not allowed): Camera.open throws. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aBusyCameraLeavesTheScreenWithoutPreview() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        MagnifyingActivity activity = Robolectric.buildActivity(MagnifyingActivity.class).setup().get();
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.cameraLayout)).getChildCount());
+        ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(50);
     }
 }

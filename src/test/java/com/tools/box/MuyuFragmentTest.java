@@ -84,6 +84,20 @@ public class MuyuFragmentTest {
         assertEquals(R.raw.muyu3, player.getSourceResId());
     }
 
+    @Test
+    public void aNewHomeGetsANewFish() {
+        MuYuActivityTest.clearTabs();
+        ActivityController<MuYuActivity> first = Robolectric.buildActivity(MuYuActivity.class).setup();
+        MuyuFragment.Instance.getInstance().requireView().findViewById(R.id.ivMuyu).performClick();
+        first.pause().stop().destroy();
+
+        Robolectric.buildActivity(MuYuActivity.class).setup();
+        View fish = MuyuFragment.Instance.getInstance().requireView();
+        fish.findViewById(R.id.ivMuyu).performClick();
+        assertEquals("功德数  1", text(fish, R.id.tvAccount));
+        MuYuActivityTest.clearTabs();
+    }
+
     /** In the sound dialog just opened: types the text, picks the sound at the position, confirms. */
     public static void chooseInTheSoundDialog(String text, int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();

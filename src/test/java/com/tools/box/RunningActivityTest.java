@@ -2,6 +2,7 @@ package com.tools.box;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,12 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** Pedometer: the confirm dialog starts StepService, and each count from the step sensor is shown. */
+/** Pedometer: the confirm dialog starts StepService, each count from the step sensor is shown, and closing lets the service go. */
 @RunWith(RobolectricTestRunner.class)
 public class RunningActivityTest {
 
@@ -39,7 +41,8 @@ public class RunningActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, StepService.class), service.onBind(new Intent()));
 
-        RunningActivity activity = Robolectric.buildActivity(RunningActivity.class).setup().get();
+        ActivityController<RunningActivity> screen = Robolectric.buildActivity(RunningActivity.class).setup();
+        RunningActivity activity = screen.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.protocol_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(StepService.class.getName(),
@@ -50,6 +53,14 @@ public class RunningActivityTest {
             shadowOf(sensors).sendSensorEventToListeners(
                     SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[] {total}).build());
         }
+        assertEquals("运动步数: 12", ((TextView) activity.findViewById(R.id.stepRunNum)).getText().toString());
+
+        // the screen closed lets go of the service, which (its last screen gone) drops the screen's listener
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(activity.getServiceConnection()));
+        service.onUnbind(new Intent());
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[] {1020}).build());
         assertEquals("运动步数: 12", ((TextView) activity.findViewById(R.id.stepRunNum)).getText().toString());
         for (String art : new String[] {"run_anim.json", "buttom_anim.json", "run_loading.json"}) {
             assertNotNull(art, LottieCompositionFactory.fromAssetSync(app, art).getValue());

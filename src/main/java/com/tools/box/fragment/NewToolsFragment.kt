@@ -45,7 +45,8 @@ class NewToolsFragment : Fragment() {
          */
         @JvmStatic
         fun getInstance(): NewToolsFragment {
-            // Every call returns the same fragment object once it has been created.
+            // Every call returns the same fragment object once it has been created, until it is
+            // destroyed.
             if (instance == null) {
                 instance = NewToolsFragment()
             }
@@ -181,5 +182,13 @@ class NewToolsFragment : Fragment() {
 
         override fun onServiceDisconnected(name: ComponentName) {
         }
+    }
+
+    override fun onDestroy() {
+        // Started, the service goes on counting; the tab lets go of the activity's binding, and
+        // the next home gets a new tab.
+        if (serviceIntent != null) requireActivity().unbindService(serviceConnection)
+        if (instance === this) instance = null
+        super.onDestroy()
     }
 }

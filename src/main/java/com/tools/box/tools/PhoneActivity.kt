@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder
 import com.tools.box.base.BaseActivity
@@ -36,12 +37,11 @@ class PhoneActivity : BaseActivity() {
     private fun getLocation(phone: String): String {
         //构造国家码为86的PhoneNumber对象
         val geocoder: PhoneNumberOfflineGeocoder = PhoneNumberOfflineGeocoder.getInstance()
-        // parseLong accepts only an optional sign and digits, so spaces, dashes or a leading '+'
-        // throw NumberFormatException, as does a value beyond the Long range.
-        val number: Long = java.lang.Long.parseLong(phone)
+        // Read as a Chinese number, as CarrierLookup reads it, so spaces, dashes and a leading
+        // +86 are taken.
+        val number: Long = PhoneNumberUtil.getInstance().parse(phone, "CN").nationalNumber
         val number2: Phonenumber.PhoneNumber = Phonenumber.PhoneNumber()
-        // The whole input becomes the national number under code 86, so it is entered without the
-        // country prefix.
+        // The national number goes under code 86.
         number2.countryCode = 86
         number2.nationalNumber = number
 

@@ -72,19 +72,11 @@ class CameraPreviewUtils(context: Context, val mCamera: Camera) :
             // preview surface does not exist
             return
         }
-        // stop preview before making changes
+        // the surface is going: stop the preview (surfaceCreated starts it again)
         try {
             mCamera.stopPreview()
         } catch (e: Exception) {
             // ignore: tried to stop a non-existent preview
-        }
-
-        // restart preview on the view's holder
-        try {
-            mCamera.setPreviewDisplay(this@CameraPreviewUtils.holder)
-            mCamera.startPreview()
-        } catch (e: Exception) {
-            // preview could not be restarted; ignored
         }
     }
 

@@ -40,7 +40,7 @@ class SpanBuilder : NoUnderlineSpan.TextAdder {
         }
 
         //不需要下划线，设置给定区域不显示下划线
-        if (!spanConfig.isNoUnderline()) {
+        if (spanConfig.isNoUnderline()) {
             val noUnderlineSpan = NoUnderlineSpan()
             // Inclusive at the start, so text inserted at the span's front edge falls inside the
             // span.

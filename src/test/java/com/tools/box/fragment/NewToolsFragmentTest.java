@@ -1,6 +1,8 @@
 package com.tools.box.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.clean.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.tools.box.MuYuActivityTest;
@@ -102,5 +106,11 @@ public class NewToolsFragmentTest {
                     SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[] {total}).build());
         }
         assertEquals("运动步数: 7", ((TextView) tab.findViewById(R.id.runNum)).getText().toString());
+
+        // the tab gone (as with its home) lets go of the home's binding, and the next home gets a new tab
+        NewToolsFragment fragment = NewToolsFragment.getInstance();
+        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(fragment.getServiceConnection()));
+        assertNotSame(fragment, NewToolsFragment.getInstance());
     }
 }

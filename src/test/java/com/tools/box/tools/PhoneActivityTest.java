@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Phone lookup: region and carrier of the typed number; an empty field asks for one. */
+/** Phone lookup: region and carrier of the typed number (spaces, dashes and +86 taken); an empty field asks for one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneActivityTest {
     private PhoneActivity activity;
@@ -30,10 +30,12 @@ public class PhoneActivityTest {
 
     @Test
     public void showsRegionAndCarrier() {
-        ((EditText) activity.findViewById(R.id.edit)).setText("13800138000");
-        activity.findViewById(R.id.btn).performClick();
-        assertEquals("归属地：北京市", text(R.id.gushu));
-        assertEquals("运营商：中国移动", text(R.id.yunyingshang));
+        for (String number : new String[] {"13800138000", "+86 138-0013-8000"}) {
+            ((EditText) activity.findViewById(R.id.edit)).setText(number);
+            activity.findViewById(R.id.btn).performClick();
+            assertEquals(number, "归属地：北京市", text(R.id.gushu));
+            assertEquals(number, "运营商：中国移动", text(R.id.yunyingshang));
+        }
     }
 
     @Test

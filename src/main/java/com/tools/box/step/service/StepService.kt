@@ -13,7 +13,7 @@ import listener.StepListener
 /**
  * Counts the steps taken since the service started, from the device's step sensor (the step
  * counter, or the step detector where there is no counter), and reports each count to the listener
- * that the bound screen sets.
+ * that the bound screen sets (until no screen is bound).
  */
 class StepService : Service(), SensorEventListener {
     private val binder = StepBinder()
@@ -40,6 +40,12 @@ class StepService : Service(), SensorEventListener {
 
     fun setStepListener(listener: StepListener) {
         stepListener = listener
+    }
+
+    /** The last screen has let go: its listener is dropped, and a screen that binds again sets its own. */
+    override fun onUnbind(intent: Intent): Boolean {
+        stepListener = null
+        return super.onUnbind(intent)
     }
 
     override fun onSensorChanged(event: SensorEvent) {
