@@ -72,11 +72,19 @@ class CameraPreviewUtils(context: Context, val mCamera: Camera) :
             // preview surface does not exist
             return
         }
-        // the surface is going: stop the preview (surfaceCreated starts it again)
+        // stop preview before making changes
         try {
             mCamera.stopPreview()
         } catch (e: Exception) {
             // ignore: tried to stop a non-existent preview
+        }
+
+        // restart preview on the view's holder
+        try {
+            mCamera.setPreviewDisplay(this@CameraPreviewUtils.holder)
+            mCamera.startPreview()
+        } catch (e: Exception) {
+            // preview could not be restarted; ignored
         }
     }
 
