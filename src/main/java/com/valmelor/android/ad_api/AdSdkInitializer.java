@@ -35,7 +35,7 @@ public class AdSdkInitializer implements SdkInitializer {
         }
     }
     @Override
-    public void init(final Application application, final SdkInitializer _this) {
+    public void init(final Application application, final SdkInitializer.InitCallback _this) {
         setDirectDownloadEnabled(Flags.enableTrack);
         setupSdk(application);
     }

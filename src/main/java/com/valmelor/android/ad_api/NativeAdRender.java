@@ -107,12 +107,14 @@ public class NativeAdRender implements ATNativeAdRenderer<CustomNativeAd> {
             if (closeView != null) {
                 closeView.setVisibility(View.GONE);
             }
-            if (mediaView.getParent() != null) {
+            if (mediaView != null && mediaView.getParent() != null) {
                 ((ViewGroup) mediaView.getParent()).removeView(mediaView);
             }
             brandView.setVisibility(View.GONE);
 
-            contentImageView.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            if (mediaView != null) {
+                contentImageView.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
 
             return;
         }

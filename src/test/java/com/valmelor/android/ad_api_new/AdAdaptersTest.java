@@ -92,6 +92,17 @@ public class AdAdaptersTest {
     }
 
     @Test
+    public void aShowTheSdkFailsReachesTheCallerAsAClose() {
+        for (AbstractAdAdapter ad : Arrays.asList(new GmInterstitialFullAdapter("full"),
+                new GMFullVideoAdapter("video"), new GMInterstitialAdapter("inter"), new GmRewardVideoAd("reward"))) {
+            Events events = new Events();
+            ad.checkAndLoad(screen(), (success, message) -> ad.setAdListener(null, events));
+            idle(0);
+            assertEquals(ad.toString(), Arrays.asList("close"), events.seen);
+        }
+    }
+
+    @Test
     public void splashAndNativeAdsShowInTheirContainer() {
         Activity activity = screen();
         FrameLayout container = activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer);

@@ -1,11 +1,16 @@
 package com.valmelor.android.ad_api_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.valmelor.android.ad_api_new.adconfig.NAdConfig;
+import com.valmelor.android.ad_api_new.adimp.gm.GMFullVideoAdapter;
+import com.valmelor.android.ad_api_new.adimp.gm.GmSplashAd;
+import com.valmelor.android.ad_api_new.adimp.topon.TopOnAdLoader;
+import com.valmelor.android.ad_api_new.adpool.AdPoolManager;
 import com.valmelor.android.base_api_net.base_api_bean.AdListBean;
 import com.valmelor.android.base_api_net.base_api_bean.PlacementBean;
 import com.valmelor.android.wifimaster.outlive.scope.AdParams;
@@ -87,5 +92,14 @@ public class AdChainTest {
         assertEquals(1, load(activity, "home_feed").completed);
         config("home_feed", false);
         assertEquals(1, load(activity, "home_feed").completed);
+    }
+
+    @Test
+    public void thePoolKeepsEachFormatApartForOnePlacementId() {
+        AdPoolManager pool = AdPoolManager.getInstance();
+        assertTrue(pool.getSplashAd("same-id") instanceof GmSplashAd);
+        assertTrue(pool.getVideoAd("same-id") instanceof GMFullVideoAdapter);
+        assertTrue(pool.getBannerAd("same-id") instanceof TopOnAdLoader);
+        assertTrue(pool.getSplashAd("same-id") instanceof GmSplashAd);
     }
 }

@@ -32,6 +32,10 @@ public final class AdPoolFactory {
         return new TopOnAdLoader(bean.getPlacementId());
     }
 
+    public static AbstractAdAdapter createBannerAd(AdListBean bean) {
+        return new TopOnAdLoader(bean.getPlacementId());
+    }
+
     public static AbstractAdAdapter createDrawAd(AdListBean bean) {
         return new GmNativeExpressAdapter(bean.getGmId());
     }

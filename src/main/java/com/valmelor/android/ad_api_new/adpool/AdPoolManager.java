@@ -266,13 +266,13 @@ public class AdPoolManager {
         if (TextUtils.isEmpty(placementId)) {
             return null;
         }
-        AbstractAdAdapter mAbstractAdAdapter = bannerCache.get(placementId);
+        AbstractAdAdapter mAbstractAdAdapter = videoCache.get(placementId);
         if (mAbstractAdAdapter == null) {
             if (TextUtils.isEmpty(placementId)) {
                 return null;
             }
             mAbstractAdAdapter = AdPoolFactory.createVideoAd(placementId);
-            bannerCache.put(placementId, mAbstractAdAdapter);
+            videoCache.put(placementId, mAbstractAdAdapter);
         }
         return mAbstractAdAdapter;
     }
@@ -296,9 +296,10 @@ public class AdPoolManager {
         if (TextUtils.isEmpty(placementId)) {
             return null;
         }
-        AbstractAdAdapter mAbstractAdAdapter = splashCache.get(placementId);
+        AbstractAdAdapter mAbstractAdAdapter = bannerCache.get(placementId);
         if (mAbstractAdAdapter == null) {
-            mAbstractAdAdapter = loadSplashAd(placementId);
+            mAbstractAdAdapter = AdPoolFactory.createBannerAd(new AdListBean("", false, "", placementId, "", "", ""));
+            bannerCache.put(placementId, mAbstractAdAdapter);
         }
         return mAbstractAdAdapter;
     }

@@ -180,6 +180,10 @@ public class AdInterceptor {
                 @Override
                 public void onError(@NonNull Throwable e) {
 
+                    if (callback != null) {
+
+                        callback.onResult(new AdLoadState(0, null, false));
+                    }
                 }
             });
         } else if (callback != null) {

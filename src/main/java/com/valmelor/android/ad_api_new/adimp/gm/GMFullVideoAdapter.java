@@ -111,6 +111,7 @@ public class GMFullVideoAdapter extends AbstractAdAdapter {
 
             @Override
             public void onFullVideoAdShowFail(@NonNull AdError adError) {
+                onAdClosed(new NATAdInfo());
             }
 
             @Override

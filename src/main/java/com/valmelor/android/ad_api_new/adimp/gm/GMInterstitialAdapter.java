@@ -106,6 +106,7 @@ public class GMInterstitialAdapter extends AbstractAdAdapter {
 
             @Override
             public void onInterstitialShowFail(@NonNull AdError adError) {
+                onAdClosed(new NATAdInfo());
             }
 
             @Override

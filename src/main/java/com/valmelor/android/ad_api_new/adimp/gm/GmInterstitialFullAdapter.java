@@ -188,6 +188,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                 }
+                onAdClosed(new NATAdInfo());
             }
         });
         interstitialAd.showAd(activity);

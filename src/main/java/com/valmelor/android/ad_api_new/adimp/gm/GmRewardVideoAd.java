@@ -117,6 +117,7 @@ public class GmRewardVideoAd extends AbstractAdAdapter {
 
             @Override
             public void onRewardedAdShowFail(@NonNull AdError error) {
+                onAdClosed(new NATAdInfo());
             }
 
 

@@ -151,6 +151,7 @@ public class GmSplashAd extends AbstractAdAdapter {
 
                 String tag = logTag2;
                 new StringBuilder().append(StringDecoder.decode("", "")).append(error.toString());
+                onAdClosed(new NATAdInfo());
             }
 
             @Override

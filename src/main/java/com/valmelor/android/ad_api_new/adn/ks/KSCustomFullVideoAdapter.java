@@ -123,6 +123,7 @@ public class KSCustomFullVideoAdapter extends GMCustomFullVideoAdapter {
                     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                         StringDecoder.decode("", "");
                         if (list == null || list.isEmpty()) {
+                            callLoadFail(new GMCustomAdError(-1, "无广告"));
                             return;
                         }
                         StringDecoder.decode("", "");

@@ -108,8 +108,10 @@ public class KSCustomInterstitialAdapter extends GMCustomInterstitialAdapter {
                                 } else {
                                     callLoadSuccess();
                                 }
+                                return;
                             }
                         }
+                        callLoadFail(new GMCustomAdError(-1, "无广告"));
                     }
 
                     @Override
@@ -130,7 +132,7 @@ public class KSCustomInterstitialAdapter extends GMCustomInterstitialAdapter {
                 .append(StringDecoder.decode("", "")).append(loseReason)
                 .append(StringDecoder.decode("", "")).append(ext)
                 .append(StringDecoder.decode("", ""));
-        if (null != interstitialAd) {
+        if (isWin && null != interstitialAd) {
             interstitialAd.setBidEcpm((int) winPrice);
         }
     }

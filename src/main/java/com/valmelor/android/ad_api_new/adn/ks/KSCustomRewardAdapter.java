@@ -115,8 +115,10 @@ public class KSCustomRewardAdapter extends GMCustomRewardAdapter {
                                 } else {
                                     callLoadSuccess();
                                 }
+                                return;
                             }
                         }
+                        callLoadFail(new GMCustomAdError(-1, "无广告"));
                     }
                 });
             }
@@ -133,13 +135,13 @@ public class KSCustomRewardAdapter extends GMCustomRewardAdapter {
                 .append(StringDecoder.decode("", "")).append(loseReason)
                 .append(StringDecoder.decode("", ""))
                 .append(adm).append(StringDecoder.decode("", ""));
-        if (rewardVideoAd != null)
+        if (win && rewardVideoAd != null)
             rewardVideoAd.setBidEcpm((int) winnerPrice);
     }
 
     @Override
     public void showAd(Activity activity) {
-        KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(isCallLoadFailCall()).build();
+        KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
         if (rewardVideoAd != null) {
             rewardVideoAd.showRewardVideoAd(activity, config);
         }
@@ -230,7 +232,7 @@ public class KSCustomRewardAdapter extends GMCustomRewardAdapter {
 
         ad.setRewardPlayAgainInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
 
-            private static final String logTag = StringDecoder.decode("", "");
+            private final String logTag = StringDecoder.decode("", "");
 
 
             @Override
