@@ -161,7 +161,7 @@ public class KSCustomRewardAdapter extends GMCustomRewardAdapter {
             public void onPageDismiss() {
                 StringDecoder.decode("", "");
 
-                callRewardClick();
+                callRewardedAdClosed();
             }
 
             @Override

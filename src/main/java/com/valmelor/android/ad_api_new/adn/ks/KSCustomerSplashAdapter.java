@@ -140,11 +140,13 @@ public class KSCustomerSplashAdapter extends GMCustomSplashAdapter {
                         @Override
                         public void onAdShowEnd() {
                             StringDecoder.decode("","");
+                            callSplashAdDismiss();
                         }
 
                         @Override
                         public void onSkippedAd() {
                             StringDecoder.decode("","");
+                            callSplashAdSkip();
                         }
 
                         @Override
