@@ -27,7 +27,7 @@ public class ClientConfig {
     public static String callbackUrl = "";
 
     public ClientConfig(final @Nullable String path) {
-        if (!TextUtils.isEmpty(DEF_FALLBACK_URL)) {
+        if (TextUtils.isEmpty(DEF_FALLBACK_URL)) {
             DEF_FALLBACK_URL = defaultUrl;
         }
         if (!TextUtils.isEmpty(path)) {

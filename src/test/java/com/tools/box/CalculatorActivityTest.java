@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.tools.box.utils.LoadingDialog;
 
 import dataservice.DataServer;
@@ -26,8 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
-/** The BMI calculator: pickers fill the form, the answer shows its dialog; empty fields and errors toast. */
+/** The BMI calculator: pickers fill the form, the answer shows its dialog; empty fields and errors toast, and a
+ * page that is not JSON ends the wait. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorActivityTest {
     private CalculatorActivity activity;
@@ -104,6 +109,27 @@ public class CalculatorActivityTest {
         awaitAnswer();
         answer("{\"reason\":\"身高超出范围\",\"error_code\":10001,\"result\":null}");
         assertEquals("身高超出范围", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
+
+        // A server that answers with an HTML error page instead of JSON
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        String service = System.getProperty(DataServer.ADDRESS_PROPERTY);
+        System.setProperty(DataServer.ADDRESS_PROPERTY, "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                + page.getAddress().getPort() + "/");
+        try {
+            calculate();
+            awaitAnswer();
+        } finally {
+            System.setProperty(DataServer.ADDRESS_PROPERTY, service);
+            page.stop(0);
+        }
         assertFalse(LoadingDialog.INSTANCE.getDialog().isShowing());
     }
 }

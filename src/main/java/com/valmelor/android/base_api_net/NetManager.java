@@ -154,10 +154,15 @@ public class NetManager {
                         if (0 == jsonRs.getInt(StringDecoder.decode("", ""))) {
                             callback.onSuccess(jsonRs.getString(StringDecoder.decode("", "")));
                             // 注意是在子线程中执行，如果想更新UI，需要在调用这个方法的地方
+                        } else {
+                            callback.onError(new Exception(json));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onError(e);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -223,6 +228,7 @@ public class NetManager {
                                     callback.onFailure(0, new Exception(res, e));
                                 }
                                 e.printStackTrace();
+                                return;
                             }
                             //请求成功
                             callback.onSuccess(onlineRs);
@@ -324,6 +330,7 @@ public class NetManager {
                                     callback.onFailure(0, new Exception(res, e));
                                 }
                                 e.printStackTrace();
+                                return;
                             }
                             //请求成功
                             callback.onSuccess(onlineRs);
@@ -401,6 +408,7 @@ public class NetManager {
                     callback.onSuccess(jsonRs);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(100, e);
                 }
             }
         });
@@ -445,6 +453,9 @@ public class NetManager {
                     callback.onSuccess(onlineRs);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (null != callback) {
+                        callback.onFailure(-1, e);
+                    }
                 }
 
             }

@@ -57,6 +57,8 @@ public class BaseWifiUtils {
             }
 
             result = line;
+            br.close();
+            proc.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,6 +214,8 @@ public class BaseWifiUtils {
                         break;
                     }
                 }
+                input.close();
+                process.destroy();
 
         } catch (Exception e) {
             MLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.toString());
@@ -330,8 +334,8 @@ public class BaseWifiUtils {
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 wifiName = wifiInfo.getSSID().replace(StringDecoder.decode("", ""), "").replace(StringDecoder.decode("", ""), "");
             }
-        } else if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-            // 8.0及以下和9.0获取 wifi 名称
+        } else if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // 8.0及以下和9.0及以上获取 wifi 名称
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             if (Build.VERSION.SDK_INT < 19) {

@@ -13,7 +13,7 @@ public class SharedPreUtils {
 
 	private SharedPreferences sharedReadable;
 	private SharedPreferences.Editor sharedWritable;
-	private static SharedPreUtils sInstance;
+	private static volatile SharedPreUtils sInstance;
 
 	private static final String ISLANCHER = StringDecoder.decode("", "");
 	private static final String SHARED_NAME = StringDecoder.decode("", "");

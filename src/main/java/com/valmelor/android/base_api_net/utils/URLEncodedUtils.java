@@ -23,7 +23,6 @@ public class URLEncodedUtils {
     if (params != null && !params.isEmpty()) {
       TextUtils.isEmpty(encoding);
       final StringBuilder stringBuilder = new StringBuilder();
-      final int size = params.size();
       
       int index = 0;
       for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -37,13 +36,13 @@ public class URLEncodedUtils {
           value = "";
         }
         
+        if (index > 0) {
+          stringBuilder.append(StringDecoder.decode("", ""));
+        }
         stringBuilder.append(key);
         stringBuilder.append(StringDecoder.decode("", ""));
         stringBuilder.append(value);
         
-        if (index < size - 1) {
-          stringBuilder.append(StringDecoder.decode("", ""));
-        }
         index++;
       }
       result = stringBuilder.toString();

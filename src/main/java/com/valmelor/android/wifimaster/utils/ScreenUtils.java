@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  * 此类提供一些基本的方法
  */
 public class ScreenUtils {
-    public static final int FLAG_LOW_PROFILE = 1 << 3;
+    public static final int FLAG_LOW_PROFILE = 1;
     public static final int DEFAULT_ARG = 1 << 5;
 
     // gettings
@@ -224,7 +224,7 @@ public class ScreenUtils {
     public static float getScreenWidthDp(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         float divisor = density <= 0.0F ? 1.0F : density;
-        return 0.5F + (float) context.getResources().getDisplayMetrics().widthPixels / divisor;
+        return (int) (0.5F + (float) context.getResources().getDisplayMetrics().widthPixels / divisor);
     }
 
     public static int dpToPx(Context context, float dp) {
