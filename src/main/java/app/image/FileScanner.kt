@@ -26,7 +26,7 @@ class FileScanner {
             try {
                 val files = File(path).listFiles()!!
                 for (i in files.indices) {
-                    if (this.isImageFile(files[i].path)) {
+                    if (this.isImageFile(files[i].name)) {
                         fileList.add(files[i].path)
                     }
                 }

@@ -122,9 +122,14 @@ class AlbumActivity : AppCompatActivity() {
 
         //判断是否有图片可以显示
         if (imagePaths.isNotEmpty()) {
+            if (currentIndex > imagePaths.size - 1) { // 图片在别处被删，回到最后一张
+                currentIndex = imagePaths.size - 1
+            }
             Glide.with(this)
                 .load(imagePaths[currentIndex])
                 .into(imageView!!)
+        } else {
+            finish()
         }
     }
 

@@ -102,15 +102,15 @@ class TempChart @JvmOverloads constructor(context: Context?, attrs: AttributeSet
         prevInfo?.let {
             val pair = toPixelPositions(it)
             // 画线
-            canvas.drawLine(-halfWidth, ((pair.first + highLinePointY).toFloat()) / 2f, 0f, highLinePointY.toFloat(), firstPaint)
-            canvas.drawLine(-halfWidth, ((pair.second + lowLinePointY).toFloat()) / 2f, 0f, lowLinePointY.toFloat(), secondPaint)
+            canvas.drawLine(-halfWidth, ((pair.second + highLinePointY).toFloat()) / 2f, 0f, highLinePointY.toFloat(), firstPaint)
+            canvas.drawLine(-halfWidth, ((pair.first + lowLinePointY).toFloat()) / 2f, 0f, lowLinePointY.toFloat(), secondPaint)
         }
 
         nextInfo?.let {
             val pair = toPixelPositions(it)
             // 画线
-            canvas.drawLine(0f, highLinePointY.toFloat(), halfWidth, ((pair.first + highLinePointY).toFloat()) / 2f, firstPaint)
-            canvas.drawLine(0f, lowLinePointY.toFloat(), halfWidth, ((pair.second + lowLinePointY).toFloat()) / 2f, secondPaint)
+            canvas.drawLine(0f, highLinePointY.toFloat(), halfWidth, ((pair.second + highLinePointY).toFloat()) / 2f, firstPaint)
+            canvas.drawLine(0f, lowLinePointY.toFloat(), halfWidth, ((pair.first + lowLinePointY).toFloat()) / 2f, secondPaint)
         }
     }
 

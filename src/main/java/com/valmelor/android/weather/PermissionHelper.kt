@@ -26,7 +26,7 @@ class PermissionHelper {
                     showRationaleDialog(chainTask, deniedList)
                 }
                 .request { allGranted, _, _ ->
-                    notifyIfGranted(callback, allGranted)
+                    notifyResult(callback, allGranted)
                 }
         }
 

@@ -120,6 +120,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
             }
         }
 
+        currentInfo = "$index"
         sharedViewModel.setMessage("$index")
 
 

@@ -82,6 +82,7 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
     }
 
     private fun onAddCityClick(view: View) {
+        shouldRefreshCities = true
         startActivity(Intent(activity, AddCityActivity::class.java))
     }
 
@@ -153,7 +154,7 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
         val resId = WeatherIcons.getIconRes(context, Integer.parseInt(cityCode))
 
         val transitionDrawable = TransitionDrawable(arrayOf(binding!!.ivBg.drawable, resources.getDrawable(resId)))
-        binding!!.ivBg.setImageResource(resId)
+        binding!!.ivBg.setImageDrawable(transitionDrawable)
         transitionDrawable.setCrossFadeEnabled(true)
         transitionDrawable.startTransition(100)
     }
@@ -172,7 +173,7 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_ADD_CITY) {
+        if (requestCode == REQUEST_CODE_ADD_CITY && isLocationEnabled) {
             requestLocationPermission()
         }
     }

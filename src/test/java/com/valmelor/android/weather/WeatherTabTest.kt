@@ -1,7 +1,13 @@
 package com.valmelor.android.weather
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
 import android.content.res.Resources
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import com.permissionx.guolindev.dialog.RationaleDialog
 import com.valmelor.android.common.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -11,10 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.TimeZone
 
-/** The home's info tab (WeatherFragment) and its weather icons, up to where hidden strings stop them. */
+/** The home's info tab (WeatherFragment), its weather icons and its permission helper, up to where hidden strings
+ *  stop them. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTabTest {
 
@@ -45,6 +54,28 @@ class WeatherTabTest {
         assertThrows(Resources.NotFoundException::class.java) { WeatherIcons.getWeatherDrawable(context, "07") }
         // a code that is no number falls back to a hidden default code, which is no number either
         assertThrows(NumberFormatException::class.java) { WeatherIcons.getWeatherDrawable(context, "") }
+    }
+
+    /** PermissionHelper.requestFromActivity: after its reason dialog, a permission the user denies (and the
+     *  settings declined) reaches the caller's onDenied. */
+    @Test
+    fun aPermissionDeniedFromAnActivityReachesOnDenied() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.packageManager).addPermissionGroupInfo(  // the reason dialog names the group
+            PermissionGroupInfo().apply { name = Manifest.permission_group.CAMERA; labelRes = android.R.string.ok })
+        var result = ""
+        PermissionHelper.requestFromActivity(activity, arrayListOf(Manifest.permission.CAMERA), "",
+            object : PermissionHelper.Companion.RequestCallback {
+                override fun onGranted() { result = "granted" }
+                override fun onDenied() { result = "denied" }
+            })
+        (ShadowDialog.getLatestDialog() as RationaleDialog).positiveButton.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as RationaleDialog).negativeButton!!.performClick()
+        assertEquals("denied", result)
     }
 
     /** Moves the default time zone so that the local hour now is [hour]. */
