@@ -18,8 +18,8 @@ import com.valmelor.android.ad_api.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class ImageUtils {
@@ -64,15 +64,17 @@ public class ImageUtils {
 
 
         String dirPath = Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_DCIM + StringDecoder.decode("", "");
+        FileInputStream input = null;
+        FileOutputStream output = null;
         try {
             File dir = new File(dirPath);
             if ((!dir.exists()) && (!dir.mkdirs())) {
                 return destPath;
             }
             File sourceFile = new File(sourcePath);
-            FileInputStream input = new FileInputStream(sourceFile);
+            input = new FileInputStream(sourceFile);
             destPath = dirPath + File.separator + System.currentTimeMillis() + sourceFile.getName();
-            FileOutputStream output = new FileOutputStream(destPath);
+            output = new FileOutputStream(destPath);
             byte[] buffer = new byte[1024];
             int read;
             while ((read = input.read(buffer)) != -1) {
@@ -84,6 +86,13 @@ public class ImageUtils {
             return destPath;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (input != null) input.close();
+                if (output != null) output.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return "";
     }
@@ -109,16 +118,19 @@ public class ImageUtils {
                 return false;
             }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            stream.close();
             if (Build.VERSION.SDK_INT >= 29) {
                 values.put(StringDecoder.decode("", ""), Boolean.valueOf(false));
+                context.getContentResolver().update(uri, values, null, null);
                 return true;
             }
 
             Intent intent = new Intent(StringDecoder.decode("", ""));
             intent.setData(uri);
             context.sendBroadcast(intent);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -114,7 +114,7 @@ object DimensionUtil {
      * @return 对应的像素值
      */
     fun spToPxSystem(sp: Float): Int {
-        val scaledDensity = Resources.getSystem().displayMetrics.density
+        val scaledDensity = Resources.getSystem().displayMetrics.scaledDensity
         return (sp * scaledDensity + 0.5f).toInt()
     }
 

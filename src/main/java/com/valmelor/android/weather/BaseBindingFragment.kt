@@ -51,6 +51,11 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment(), View.OnClickLi
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         dataLoaded = false

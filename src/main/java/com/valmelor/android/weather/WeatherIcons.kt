@@ -59,7 +59,7 @@ object WeatherIcons {
 
     private fun getNightBackgroundRes(context: Context, code: Int): Int {
         val nightCode = WeatherUtil.convert(code)
-        return getWeatherIconRes(context, StringDecoder.decode("", "") + nightCode + StringDecoder.decode("", ""), R.mipmap.bg_0_d)
+        return getWeatherIconRes(context, StringDecoder.decode("", "") + nightCode + StringDecoder.decode("", ""), R.mipmap.bg_0_n)
     }
 
     private fun findResourceId(context: Context, type: String, name: String, fallback: Int): Int {
