@@ -103,17 +103,17 @@ class MuyuFragment : Fragment() {
         if (audioSelectDialog == null) {
             audioSelectDialog = AudioSelectDialog(requireActivity(), message, selectPos).apply {
                 setOnAudioSelectListener(object : AudioSelectDialog.OnAudioSelectListener {
-                    override fun onChanged(sound: String?, i: Int) {
-                        selectPos = i
+                    override fun onChanged(text: String?, position: Int) {
+                        selectPos = position
                         setAudioSelectPos(selectPos)
-                        setAudioSelectTxt(sound.toString())
-                        binding!!.tvShow.text = sound
+                        setAudioSelectTxt(text.toString())
+                        binding!!.tvShow.text = text
                     }
 
                     // Loads the new sound and plays it right away as a preview.
-                    override fun onSelected(sound: String?, i: Int) {
-                        selectPos = i
-                        binding!!.tvShow.text = sound
+                    override fun onSelected(text: String?, position: Int) {
+                        selectPos = position
+                        binding!!.tvShow.text = text
                         playMuyuSound(muyuSounds[selectPos])
                         playMuyu()
                     }
@@ -133,8 +133,8 @@ class MuyuFragment : Fragment() {
         return audioSelectTxtPref
     }
 
-    private fun setAudioSelectTxt(sound: String) {
-        audioSelectTxtPref = sound
+    private fun setAudioSelectTxt(text: String) {
+        audioSelectTxtPref = text
     }
 
     private fun initView() {

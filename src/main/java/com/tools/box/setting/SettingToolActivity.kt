@@ -26,13 +26,13 @@ class SettingToolActivity : BaseActivity() {
         findViewById<View>(R.id.setting_muyu).setOnClickListener {
             AudioSelectDialog(this, muyuText(), audioSelectPos).apply {
                 setOnAudioSelectListener(object : AudioSelectDialog.OnAudioSelectListener {
-                    override fun onChanged(sound: String?, i: Int) {
-                        audioSelectPos = i
-                        audioSelectTxt = sound.toString()
+                    override fun onChanged(text: String?, position: Int) {
+                        audioSelectPos = position
+                        audioSelectTxt = text.toString()
                         showSettings()
                     }
 
-                    override fun onSelected(sound: String?, i: Int) {
+                    override fun onSelected(text: String?, position: Int) {
                     }
                 })
             }.show()

@@ -18,8 +18,8 @@ import com.tools.box.R
 class AudioSelectDialog(activity: Activity, text: String?, selectPos: Int) : Dialog(activity, R.style.dialog) {
 
     interface OnAudioSelectListener {
-        fun onChanged(sound: String?, i: Int)
-        fun onSelected(sound: String?, i: Int)
+        fun onChanged(text: String?, position: Int)
+        fun onSelected(text: String?, position: Int)
     }
 
     private var listener: OnAudioSelectListener? = null
