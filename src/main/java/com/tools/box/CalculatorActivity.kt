@@ -71,27 +71,27 @@ class CalculatorActivity : AppCompatActivity(){
         val dialog = TipsTextDialog(this, R.style.dialog)
         dialog.getTextView().setSpannableText {
             addText("标准体重:") {
-                this.setText("#222222")
+                this.setColor("#222222")
             }
             addText("${result.standardWeight}\n\n")
             addText("正常体重范围:"){
-                setText("#222222")
+                setColor("#222222")
             }
             addText("${result.normalWeightRange}\n\n")
             addText("等级描述:") {
-                this.setText("#222222")
+                this.setColor("#222222")
             }
             addText("${result.levelDescription}\n\n")
             addText("相关疾病发病危险:") {
-                this.setText("#222222")
+                this.setColor("#222222")
             }
             addText("${result.diseaseRisk}\n\n")
             addText("BMI指数:") {
-                this.setText("#222222")
+                this.setColor("#222222")
             }
             addText("${result.bmi}\n\n")
             addText("BMI指数范围:") {
-                this.setText("#222222")
+                this.setColor("#222222")
             }
             addText("${result.bmiRange}\n\n")
         }

@@ -17,16 +17,16 @@ class NoUnderlineSpan : UnderlineSpan() {
     interface TextAdder {
         fun addText(
             text: String,
-            block: (ClickListener.() -> Unit)? = null
+            block: (TextConfig.() -> Unit)? = null
         )
     }
     //设置 Text 颜色和点击事件
-    interface ClickListener {
+    interface TextConfig {
         //设置文字颜色
         fun setColor(color: Int)
         //设置点击事件
         fun onClick(flag: Boolean = true, block: View.() -> Unit)
-        fun setText(text: String)
+        fun setColor(color: String)
     }
 
 

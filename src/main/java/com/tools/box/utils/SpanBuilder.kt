@@ -23,7 +23,7 @@ class SpanBuilder : NoUnderlineSpan.TextAdder {
      * @param text 文本内容
      * @param init 文本内容配置初始化回调
      */
-    override fun addText(text: String, init: (NoUnderlineSpan.ClickListener.() -> Unit)?) {
+    override fun addText(text: String, init: (NoUnderlineSpan.TextConfig.() -> Unit)?) {
         val frontCursor = cursor
         builder.append(text)
         cursor += text.length

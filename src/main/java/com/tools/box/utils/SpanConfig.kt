@@ -6,10 +6,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 
 /**
- * What SpanBuilder applies to one piece of text: its colour (setColor, or setText with a colour
+ * What SpanBuilder applies to one piece of text: its colour (setColor, with a colour int or one
  * such as "#222222"), its click action, and whether it goes without an underline (the default).
  */
-class SpanConfig : NoUnderlineSpan.ClickListener {
+class SpanConfig : NoUnderlineSpan.TextConfig {
     private var color: Int? = null
     private var click: (View.() -> Unit)? = null
     private var noUnderline = true
@@ -23,8 +23,8 @@ class SpanConfig : NoUnderlineSpan.ClickListener {
         click = block
     }
 
-    override fun setText(text: String) {
-        color = Color.parseColor(text)
+    override fun setColor(color: String) {
+        this.color = Color.parseColor(color)
     }
 
     fun getClickSpan(): Any? = click?.let { block ->
