@@ -37,17 +37,17 @@ class MagnifyingActivity : AppCompatActivity() {
                 zoomStep = 100 / maxZoom
             }
             seekBar.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                    if (zoomStep > 0 && p1 / zoomStep < maxZoom)
-                        params.zoom = p1 / zoomStep
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    if (zoomStep > 0 && progress / zoomStep < maxZoom)
+                        params.zoom = progress / zoomStep
                     camera?.parameters = params
                     camera?.autoFocus(null)
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 }
             })
         }
