@@ -39,14 +39,14 @@ class PhoneActivity : BaseActivity() {
         val geocoder: PhoneNumberOfflineGeocoder = PhoneNumberOfflineGeocoder.getInstance()
         // Read as a Chinese number, as CarrierLookup reads it, so spaces, dashes and a leading
         // +86 are taken.
-        val number: Long = PhoneNumberUtil.getInstance().parse(phone, "CN").nationalNumber
-        val number2: Phonenumber.PhoneNumber = Phonenumber.PhoneNumber()
+        val nationalNumber: Long = PhoneNumberUtil.getInstance().parse(phone, "CN").nationalNumber
+        val phoneNumber: Phonenumber.PhoneNumber = Phonenumber.PhoneNumber()
         // The national number goes under code 86.
-        number2.countryCode = 86
-        number2.nationalNumber = number
+        phoneNumber.countryCode = 86
+        phoneNumber.nationalNumber = nationalNumber
 
         //使用geocoder获取归属地
-        val location: String = geocoder.getDescriptionForNumber(number2, Locale.CHINESE)
+        val location: String = geocoder.getDescriptionForNumber(phoneNumber, Locale.CHINESE)
         return location
     }
 
