@@ -37,9 +37,9 @@ class MuYuActivity : AppCompatActivity() {
 
     fun hideFragments() {
         for (fragment in fragments) {
-            val trasection = supportFragmentManager.beginTransaction()
-            trasection.hide(fragment)
-            trasection.commitNow()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.hide(fragment)
+            transaction.commitNow()
         }
     }
 
