@@ -36,7 +36,6 @@ class CameraPreviewUtils(context: Context, val mCamera: Camera) :
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        val mCamera: Camera = mCamera
         // Only IOException from setPreviewDisplay is swallowed; a RuntimeException from
         // getParameters, setParameters or startPreview still propagates.
         try {
@@ -44,17 +43,17 @@ class CameraPreviewUtils(context: Context, val mCamera: Camera) :
             parameters.focusMode = Camera.Parameters.FOCUS_MODE_AUTO
             // Anything not landscape is treated as portrait. 90 turns both the on-screen preview
             // and the saved picture.
-            if (this@CameraPreviewUtils.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 parameters["orientation"] = "portrait"
-                this@CameraPreviewUtils.mCamera.setDisplayOrientation(90)
+                mCamera.setDisplayOrientation(90)
                 parameters.setRotation(90)
             } else {
                 parameters["orientation"] = "landscape"
-                this@CameraPreviewUtils.mCamera.setDisplayOrientation(0)
+                mCamera.setDisplayOrientation(0)
                 parameters.setRotation(0)
             }
             // Parameters are applied before the surface is attached and preview starts.
-            this@CameraPreviewUtils.mCamera.setParameters(parameters)
+            mCamera.setParameters(parameters)
             mCamera.setPreviewDisplay(holder)
             mCamera.startPreview()
         } catch (e: IOException) {
@@ -67,7 +66,6 @@ class CameraPreviewUtils(context: Context, val mCamera: Camera) :
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        val mCamera: Camera = mCamera
         if (this@CameraPreviewUtils.holder.surface == null) {
             // preview surface does not exist
             return
