@@ -4,5 +4,5 @@ import android.view.View;
 
 public interface ViewListener {
 
-	public void onClick(View Params);
+	public void onClick(View view);
 }
