@@ -19,12 +19,12 @@ class StoragePermission {
          * Persisted flag that turns true once the explanation dialog has been answered either way.
          */
         private val btPremissPreference = PreferenceDelegate("is_bt_premiss", false)
-        private var isFirst by btPremissPreference
+        private var dialogAnswered by btPremissPreference
 
         fun requestPermission(context: Context, premissListener: PermissionCallback) {
             // After the dialog has been answered, the system prompt is never shown again. Only
             // READ_EXTERNAL_STORAGE is checked and the result reported.
-            if (isFirst) {
+            if (dialogAnswered) {
                 if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -40,13 +40,13 @@ class StoragePermission {
                 premissDialog.setListener(object : PremissDialog.PremissDialogListener {
                     override fun onConfirm() {
                         requestStorage(context, premissListener)
-                        isFirst = true
+                        dialogAnswered = true
                     }
 
                     override fun onCancel() {
                         // Declining also marks the dialog as shown, so later calls report denied
                         // until the permission is granted elsewhere.
-                        isFirst = true
+                        dialogAnswered = true
                         premissListener.onDenied()
                     }
                 })
