@@ -31,7 +31,7 @@ class ScreenTestActivity : BaseActivity() {
         binding.text.setOnClickListener {
             binding.text.text = ""
             // The pick can repeat the current color, so a tap may show no change.
-            var i=(0..3).random()
+            var i=colors.indices.random()
             if (i<colors.size) {
                 window.decorView.setBackgroundColor(colors[i].toInt())
             }
