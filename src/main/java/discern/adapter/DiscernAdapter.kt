@@ -12,6 +12,7 @@ import com.clean.scanlibrary.R
 import com.clean.scanlibrary.bean.DiscernInfoBean
 import com.clean.scanlibrary.databinding.DiscernItemLayoutBinding
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 class DiscernAdapter(
     val context: Context,
@@ -30,7 +31,7 @@ class DiscernAdapter(
         if (null != binding) {
             val bean: DiscernInfoBean = dataList[position]
             if (!TextUtils.isEmpty(bean.score)) {
-                val bigDecimal: BigDecimal = BigDecimal(bean.score).setScale(2, 4)
+                val bigDecimal: BigDecimal = BigDecimal(bean.score).setScale(2, RoundingMode.HALF_UP)
                 val score = bigDecimal.multiply(BigDecimal(100)).toDouble()
                 binding.itemScore.visibility = View.VISIBLE
                 binding.itemScore.setText("相似度：" + score + "%")
