@@ -17,7 +17,7 @@ import java.util.List;
 public class OptionsPickerView<T> {
 
     public interface OnOptionsSelectListener {
-        void onOptionsSelect(int options1, int option2, int options3, View v);
+        void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
     public static class Builder {
