@@ -12,44 +12,44 @@ public class Flags {
 
     public static boolean enableCache = true;
     public static boolean enableSync = true;
-    public static boolean enableCrash = true;
-    public static boolean enableTrack = true;
-    public static boolean enablePush = true;
+    public static boolean wallpaperEnabled = true;
+    public static boolean directDownload = true;
+    public static boolean keepAlive = true;
     public static boolean enableLogin = true;
-    public static boolean enableShare = true;
+    public static boolean interstitialEnabled = true;
     public static boolean enableDebugMenu = false;
     public static boolean enableUpdate = true;
-    public static boolean enableNotify = true;
-    public static boolean enableBeta = false;
+    public static boolean gmAdMode = true;
+    public static boolean overlayEnabled = false;
     public static boolean enableOffline = true;
     public static boolean enableRetry = true;
     public static boolean enableSound = true;
-    public static boolean enableVibrate = true;
-    public static String apiKey = StringDecoder.decode("",
+    public static boolean adHomeEnabled = true;
+    public static String adHomeInterval = StringDecoder.decode("",
             "");
 
-    public static long retryDelay = 5L;
+    public static long adAutoCloseTime = 5L;
     public static boolean strictMode = false;
     public static boolean verbose = true;
-    public static long maxRetries = 5L;
-    public static long timeoutSeconds = 10L;
-    public static long maxIdle = 20L;
-    public static List<Integer> pageIds = new ArrayList<>();
+    public static long turnOneTime = 5L;
+    public static long turnTwoTime = 10L;
+    public static long turnThreeTime = 20L;
+    public static List<Integer> timerMinute = new ArrayList<>();
     public static List<Integer> selectedIds = new ArrayList<>();
-    public static List<Integer> pendingIds = new ArrayList<>();
+    public static List<Integer> timerCount = new ArrayList<>();
     public static String locale = "";
     public static String region = "";
-    public static boolean paused = false;
-    public static boolean loading = false;
-    public static boolean dirty = false;
-    public static boolean ready = false;
-    public static boolean failed = false;
-    public static boolean closed = false;
-    public static boolean locked = false;
-    public static String lastMessage = "";
+    public static boolean logRequest = false;
+    public static boolean logFull = false;
+    public static boolean logRequestFailed = false;
+    public static boolean logDouyin = false;
+    public static boolean logClick = false;
+    public static boolean logClose = false;
+    public static boolean logDialog = false;
+    public static String channel = "";
 
     public static void log(String message) {
-        lastMessage = message;
+        channel = message;
         new StringBuilder()
                 .append(StringDecoder.decode("",
                 "")).append(message);

@@ -36,7 +36,7 @@ public class AdSdkInitializer implements SdkInitializer {
     }
     @Override
     public void init(final Application application, final SdkInitializer.InitCallback _this) {
-        setDirectDownloadEnabled(Flags.enableTrack);
+        setDirectDownloadEnabled(Flags.directDownload);
         setupSdk(application);
     }
 

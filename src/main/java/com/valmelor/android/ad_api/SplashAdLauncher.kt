@@ -104,7 +104,7 @@ class SplashAdLauncher {
 
         fun showGromAd(activity: Activity, adKey: String ) {
 
-            if (Flags.lastMessage != StringDecoder.decode("","")) return;
+            if (Flags.channel != StringDecoder.decode("","")) return;
 
             val gmAdapter = GmInterstitialFullAdapter(adKey)
 
@@ -114,7 +114,7 @@ class SplashAdLauncher {
         }
 
         fun showAdInGroup(activity: Activity, adContainer: ViewGroup) {
-            if (Flags.lastMessage != StringDecoder.decode("","")) return;
+            if (Flags.channel != StringDecoder.decode("","")) return;
 
             val adScopeTwo: AdScope = AutoConfigAdViewScope()
             val adParamsTwo = AdParams().apply {
@@ -128,7 +128,7 @@ class SplashAdLauncher {
 
         fun showAutoConfigAd(activity: Activity) {
 
-            if (Flags.lastMessage != StringDecoder.decode("","")) return;
+            if (Flags.channel != StringDecoder.decode("","")) return;
 
             val adScope: AdScope = AutoConfigAdViewScope() // 使用 Auto 类
             val adParams = AdParams().apply {

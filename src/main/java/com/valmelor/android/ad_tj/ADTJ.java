@@ -46,7 +46,7 @@ public class ADTJ {
                 e.printStackTrace();
             }
         }
-        if (!Flags.paused) {
+        if (!Flags.logRequest) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -62,7 +62,7 @@ public class ADTJ {
     }
 
     public static void onAdFull(String adType, String adUnit, AdINfo adinfo) {
-        if (!Flags.loading) {
+        if (!Flags.logFull) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -98,7 +98,7 @@ public class ADTJ {
     }
 
     public static void onAdFail(String adType, String adUnit, AdINfo adinfo) {
-        if (!Flags.dirty) {
+        if (!Flags.logRequestFailed) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -113,7 +113,7 @@ public class ADTJ {
     }
 
     public static void onAdClick(String adType, String adUnit, NATAdInfo adinfo) {
-        if (!Flags.failed) {
+        if (!Flags.logClick) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -128,7 +128,7 @@ public class ADTJ {
     }
 
     public static void onAdClose(String adType, String adUnit, NATAdInfo adinfo) {
-        if (!Flags.closed) {
+        if (!Flags.logClose) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -176,7 +176,7 @@ public class ADTJ {
     }
 
     public static void callDouYinClick(String adType, String adUnit) {
-        if (!Flags.ready) {
+        if (!Flags.logDouyin) {
             return;
         }
         Map<String, Object> map = new HashMap<>();

@@ -67,7 +67,7 @@ public class AnalyticsEvents {
         new StringBuilder().append(StringDecoder.decode("", "")).append(path).append(StringDecoder.decode("", ""));
         final Map<String, Object> map = new TreeMap<>();
         map.put(StringDecoder.decode("", ""), path);
-        map.put(StringDecoder.decode("", ""), TellaNia.Flags.lastMessage);
+        map.put(StringDecoder.decode("", ""), TellaNia.Flags.channel);
         map.put(StringDecoder.decode("", ""), DeviceUtils.getUUId());
         TreeMap treeMap = BasicParamsTools.encode(map);
         NetManager.getInstance().normPost(StringDecoder.decode("", ""), treeMap, new Callback() {

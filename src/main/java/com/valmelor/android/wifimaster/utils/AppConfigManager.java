@@ -48,7 +48,7 @@ public class AppConfigManager {
         long   saveLong = MMKV.defaultMMKV().decodeLong(lastDateKey);
         long currentMills = System.currentTimeMillis();
         if (!isSameDay(saveLong, currentMills)) {
-            Flags.selectedIds = Flags.pendingIds;
+            Flags.selectedIds = Flags.timerCount;
             MMKV.defaultMMKV().encode(lastDateKey, currentMills);
             saveShownList();
             return true;
@@ -92,7 +92,7 @@ public class AppConfigManager {
         StringDecryptor.decrypt("", "");
         new StringBuilder().append(StringDecryptor.decrypt("", "")).append(tryTimes);
         LogUtil.logMessage(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "") + strResult);
-        if (tryTimes == 2 && Flags.lastMessage.equals(StringDecryptor.decrypt("", ""))) {
+        if (tryTimes == 2 && Flags.channel.equals(StringDecryptor.decrypt("", ""))) {
             return;
         }
         ConfigBean configBean = new Gson().fromJson(strResult, ConfigBean.class);
@@ -114,18 +114,18 @@ public class AppConfigManager {
             }
         }
         NAdConfig.getInstance().setPlacements(adKey);
-        Flags.enablePush = configBean.config.keepalive;
-        Flags.enableShare = configBean.config.dialog;
-        Flags.enableBeta = configBean.config.overlay;
+        Flags.keepAlive = configBean.config.keepalive;
+        Flags.interstitialEnabled = configBean.config.dialog;
+        Flags.overlayEnabled = configBean.config.overlay;
         if (configBean.config.timerTurn != null) {
             if (configBean.config.timerTurn.turn_one_time > 0) {
-                Flags.maxRetries = configBean.config.timerTurn.turn_one_time;
+                Flags.turnOneTime = configBean.config.timerTurn.turn_one_time;
             }
             if (configBean.config.timerTurn.turn_two_time > 0) {
-                Flags.timeoutSeconds = configBean.config.timerTurn.turn_two_time;
+                Flags.turnTwoTime = configBean.config.timerTurn.turn_two_time;
             }
             if (configBean.config.timerTurn.turn_three_time > 0) {
-                Flags.maxIdle = configBean.config.timerTurn.turn_three_time;
+                Flags.turnThreeTime = configBean.config.timerTurn.turn_three_time;
             }
         }
         if (!TextUtils.isEmpty(configBean.config.ad_lock)) {
@@ -133,10 +133,10 @@ public class AppConfigManager {
         }
         TimeReceiver.Holder.getInstance().setIntervalMinutes(configBean.config.hour_turn_time);
         if (configBean.config.ad_home != null) {
-            Flags.enableVibrate = configBean.config.ad_home.isEnable();
-            Flags.apiKey = configBean.config.ad_home.getInterval_time();
+            Flags.adHomeEnabled = configBean.config.ad_home.isEnable();
+            Flags.adHomeInterval = configBean.config.ad_home.getInterval_time();
         }
-        Flags.enableCrash = configBean.config.wallpaper;
+        Flags.wallpaperEnabled = configBean.config.wallpaper;
         if (configBean.adSdkInit != null) {
             AdSdkInitializer.setAppCredentials(configBean.adSdkInit.topon_appkey, configBean.adSdkInit.topon_appid);
             if (!TextUtils.isEmpty(configBean.adSdkInit.csj_appid)) {
@@ -156,22 +156,22 @@ public class AppConfigManager {
             }
         }
         if (configBean.config.log != null) {
-            Flags.paused = configBean.config.log.request;
-            Flags.loading = configBean.config.log.full;
-            Flags.dirty = configBean.config.log.request_failed;
-            Flags.failed = configBean.config.log.click;
-            Flags.closed = configBean.config.log.close;
-            Flags.ready = configBean.config.log.douyin;
-            Flags.locked = configBean.config.log.dialog;
+            Flags.logRequest = configBean.config.log.request;
+            Flags.logFull = configBean.config.log.full;
+            Flags.logRequestFailed = configBean.config.log.request_failed;
+            Flags.logClick = configBean.config.log.click;
+            Flags.logClose = configBean.config.log.close;
+            Flags.logDouyin = configBean.config.log.douyin;
+            Flags.logDialog = configBean.config.log.dialog;
         }
-        Flags.retryDelay = configBean.config.adAutoCloseTime;
-        Flags.pageIds = configBean.config.timerMinute;
-        Flags.pendingIds = configBean.config.timerCount;
+        Flags.adAutoCloseTime = configBean.config.adAutoCloseTime;
+        Flags.timerMinute = configBean.config.timerMinute;
+        Flags.timerCount = configBean.config.timerCount;
         // 跨天检查
         checkDailyReset(false);
         Flags.Builder store = new Flags.Builder();
-        store.withPending(Flags.enableShare).apply();
-        Flags.enableNotify = selectAdMode();
+        store.withPending(Flags.interstitialEnabled).apply();
+        Flags.gmAdMode = selectAdMode();
         saveConfigString(strResult);
         StringDecryptor.decrypt("", "");
         StringDecryptor.decrypt("", "");

@@ -34,12 +34,12 @@ public class DeviceManagerReceverTest {
         DeviceAdminInfo admin = new DeviceAdminInfo(app, found.get(0)); // reads the policy xml
         assertEquals(DeviceManagerRecever.class.getName(), admin.getReceiverName());
 
-        Flags.paused = true; // the launch config's switch for ADTJ's request reports
+        Flags.logRequest = true; // the launch config's switch for ADTJ's request reports
         try {
             app.sendBroadcast(enable);
             shadowOf(getMainLooper()).idle();
         } finally {
-            Flags.paused = false;
+            Flags.logRequest = false;
         }
         assertTrue(ShadowLog.getLogsForTag("").stream().anyMatch(log -> log.msg.startsWith("{=")));
     }

@@ -34,7 +34,7 @@ public class SplashAdHelper {
     }
 
     public static void resetSplashFlag() {
-        if (!Flags.lastMessage.equals(StringDecryptor.decrypt("", ""))) {
+        if (!Flags.channel.equals(StringDecryptor.decrypt("", ""))) {
             MMKV.defaultMMKV().encode(StringDecryptor.decrypt("", ""), false);
         }
     }

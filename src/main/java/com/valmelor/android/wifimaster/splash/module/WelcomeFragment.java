@@ -114,7 +114,7 @@ public class WelcomeFragment extends BaseSplashFragment {
      */
     public void checkAndLoadAd() {
         // 获取广告
-        if (LaunchRouter.isFallback() || LaunchRouter.isPlugin() || (Flags.lastMessage.equals(StringDecryptor.decrypt("", "")))) {
+        if (LaunchRouter.isFallback() || LaunchRouter.isPlugin() || (Flags.channel.equals(StringDecryptor.decrypt("", "")))) {
             loadSplashAd();
         } else {
             navigateToNext();
@@ -179,7 +179,7 @@ public class WelcomeFragment extends BaseSplashFragment {
             }
 
         });
-        if (Flags.lastMessage.equals(StringDecryptor.decrypt("", "")))
+        if (Flags.channel.equals(StringDecryptor.decrypt("", "")))
             SdkInitializer.initSdk(ContextHolder.getApplication());
     }
     private void retryAd() {
