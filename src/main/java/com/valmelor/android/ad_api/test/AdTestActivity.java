@@ -85,16 +85,16 @@ public class AdTestActivity extends AppCompatActivity {
     public void loadToponRewardAd() {
         TopOnAdLoader topOnAdLoader=new TopOnAdLoader(StringDecoder.decode("", ""));
         topOnAdLoader.withContext(this);
-        disposable = topOnAdLoader.flatMap(this::loadGmInterstitial)
+        disposable = topOnAdLoader.flatMap(this::loadGmRewardVideo)
                 .map(AdTestActivity::prepareAdConfig)
                 .subscribe(this::showAdFromConfig);
     }
 
-    private ObservableSource<AdLoadState> loadGmInterstitial(AdLoadState loadResult) throws Throwable {
-        GmRewardVideoAd interstitialAdAdapter = new GmRewardVideoAd(StringDecoder.decode("", ""));
-        interstitialAdAdapter.setParent(loadResult.getAd());
-        interstitialAdAdapter.withContext(AdTestActivity.this);
-        return interstitialAdAdapter;
+    private ObservableSource<AdLoadState> loadGmRewardVideo(AdLoadState loadResult) throws Throwable {
+        GmRewardVideoAd rewardVideoAd = new GmRewardVideoAd(StringDecoder.decode("", ""));
+        rewardVideoAd.setParent(loadResult.getAd());
+        rewardVideoAd.withContext(AdTestActivity.this);
+        return rewardVideoAd;
     }
     private static AdLoadState prepareAdConfig(AdLoadState loadResult) throws Throwable {
         if (!loadResult.getLoadSuccess()) {
@@ -127,14 +127,14 @@ public class AdTestActivity extends AppCompatActivity {
 
     }
 
-    public void showAdScope() {
+    public void showFullVideoSample() {
         GMFullVideoAdapter adapter = new GMFullVideoAdapter(StringDecoder.decode("", ""));
-        adapter.checkAndLoad(this, (showAd, placementId) -> showGmRewardAd(adapter, showAd, placementId));
+        adapter.checkAndLoad(this, (showAd, placementId) -> showFullVideoAd(adapter, showAd, placementId));
     }
 
-    public void showGmInterstitial() {
+    public void showRewardVideoSample() {
         GmRewardVideoAd rewardVideoAd = new GmRewardVideoAd(StringDecoder.decode("", ""));
-        rewardVideoAd.checkAndLoad(this,(showAd,pid)-> showInterstitialAd(rewardVideoAd,showAd,pid));
+        rewardVideoAd.checkAndLoad(this,(showAd,pid)-> showRewardVideoAd(rewardVideoAd,showAd,pid));
     }
     public void showGmContainerAd(){
         GmSplashAd splashAd=new GmSplashAd(StringDecoder.decode("", ""));
@@ -157,7 +157,7 @@ public class AdTestActivity extends AppCompatActivity {
         });
     }
 
-    private void showInterstitialAd(GmRewardVideoAd rewardVideoAd,boolean show, String placementName) {
+    private void showRewardVideoAd(GmRewardVideoAd rewardVideoAd,boolean show, String placementName) {
         // 在获取到广告后展示
         rewardVideoAd.setAdListener(this, new AdAdapter() {
             @Override
@@ -173,11 +173,11 @@ public class AdTestActivity extends AppCompatActivity {
             }
         });
     }
-    public void showNativeAdSample(){
+    public void showInterstitialFullSample(){
         GmInterstitialFullAdapter interstitialAdView = new GmInterstitialFullAdapter(StringDecoder.decode("", ""));
-        interstitialAdView.checkAndLoad(this,(showAd, placementId) -> showNativeAd(interstitialAdView,showAd,placementId));
+        interstitialAdView.checkAndLoad(this,(showAd, placementId) -> showInterstitialFullAd(interstitialAdView,showAd,placementId));
     }
-    private void showNativeAd(GmInterstitialFullAdapter interstitialAdView,boolean show, String placementName) {
+    private void showInterstitialFullAd(GmInterstitialFullAdapter interstitialAdView,boolean show, String placementName) {
         // 在获取到广告后展示
         interstitialAdView.setAdListener(this, new AdAdapter() {
             @Override
@@ -193,12 +193,12 @@ public class AdTestActivity extends AppCompatActivity {
             }
         });
     }
-    public void showBannerSample(){
+    public void showInterstitialSample(){
         GMInterstitialAdapter interstitialAdView = new GMInterstitialAdapter(StringDecoder.decode("", ""));
-        interstitialAdView.checkAndLoad(this,(showAd, placementId) -> showBannerAd(interstitialAdView,showAd,placementId));
+        interstitialAdView.checkAndLoad(this,(showAd, placementId) -> showInterstitialAd(interstitialAdView,showAd,placementId));
     }
 
-    private void showBannerAd(GMInterstitialAdapter interstitialAdView,boolean show, String placementName) {
+    private void showInterstitialAd(GMInterstitialAdapter interstitialAdView,boolean show, String placementName) {
         // 在获取到广告后展示
         interstitialAdView.setAdListener(this, new AdAdapter() {
             @Override
@@ -214,7 +214,7 @@ public class AdTestActivity extends AppCompatActivity {
             }
         });
     }
-    private void showGmRewardAd(GMFullVideoAdapter fullVideoAdapter, boolean show, String positionId) {
+    private void showFullVideoAd(GMFullVideoAdapter fullVideoAdapter, boolean show, String positionId) {
         if (show){
             // 在获取到广告后展示
             fullVideoAdapter.setAdListener(this, new AdAdapter() {

@@ -41,8 +41,8 @@ public class AdTestActivityTest {
         AdAdaptersTest.idle(0);
         assertEquals("AD", AdAdaptersTest.top(container).getText().toString());
 
-        Runnable[] fullScreen = {activity::loadToponRewardAd, activity::showAdScope, activity::showGmInterstitial,
-                activity::showNativeAdSample, activity::showBannerSample, activity::showToponAdSample};
+        Runnable[] fullScreen = {activity::loadToponRewardAd, activity::showFullVideoSample, activity::showRewardVideoSample,
+                activity::showInterstitialFullSample, activity::showInterstitialSample, activity::showToponAdSample};
         for (Runnable action : fullScreen) {
             action.run();
             AdAdaptersTest.idle(0);
