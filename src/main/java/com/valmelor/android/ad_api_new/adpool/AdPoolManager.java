@@ -210,13 +210,13 @@ public class AdPoolManager {
         if (TextUtils.isEmpty(placementId)) {
             return null;
         }
-        AbstractAdAdapter mAbstractAdAdapter = fullScreenCache.get(placementId);
+        AbstractAdAdapter mAbstractAdAdapter = nativeExpressCache.get(placementId);
         if (mAbstractAdAdapter == null) {
             if (TextUtils.isEmpty(placementId)) {
                 return null;
             }
             mAbstractAdAdapter = AdPoolFactory.createNativeExpressAd(placementId);
-            fullScreenCache.put(placementId, mAbstractAdAdapter);
+            nativeExpressCache.put(placementId, mAbstractAdAdapter);
         }
         return mAbstractAdAdapter;
     }
@@ -236,13 +236,13 @@ public class AdPoolManager {
         if (TextUtils.isEmpty(placementId)) {
             return null;
         }
-        AbstractAdAdapter mAbstractAdAdapter = nativeExpressCache.get(placementId);
+        AbstractAdAdapter mAbstractAdAdapter = fullScreenCache.get(placementId);
         if (mAbstractAdAdapter == null) {
             if (TextUtils.isEmpty(placementId)) {
                 return null;
             }
             mAbstractAdAdapter = AdPoolFactory.createFullScreenAd(placementId);
-            nativeExpressCache.put(placementId, mAbstractAdAdapter);
+            fullScreenCache.put(placementId, mAbstractAdAdapter);
         }
         return mAbstractAdAdapter;
     }
