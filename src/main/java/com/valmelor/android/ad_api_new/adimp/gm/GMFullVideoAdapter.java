@@ -104,7 +104,7 @@ public class GMFullVideoAdapter extends AbstractAdAdapter {
             @Override
             public void onFullVideoAdShow() {
                 if (fullVideoAd != null) {
-                    onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(fullVideoAd.getShowEcpm()));
+                    reportShow(AdCallbackUtils.AdMapper.toAdInfo(fullVideoAd.getShowEcpm()));
                     startTimeout();
                 }
             }
@@ -117,13 +117,12 @@ public class GMFullVideoAdapter extends AbstractAdAdapter {
             @Override
             public void onFullVideoAdClick() {
                 if (fullVideoAd != null) {
-                    onAdClick2(AdCallbackUtils.AdMapper.toAdInfo(fullVideoAd.getShowEcpm()));
+                    reportClick(AdCallbackUtils.AdMapper.toAdInfo(fullVideoAd.getShowEcpm()));
                 }
             }
 
             @Override
             public void onFullVideoAdClosed() {
-                String tag = logTag;
                 StringDecoder.decode("", "");
                 onAdClosed(new NATAdInfo());
             }

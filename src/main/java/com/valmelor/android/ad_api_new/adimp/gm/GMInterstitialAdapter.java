@@ -99,7 +99,7 @@ public class GMInterstitialAdapter extends AbstractAdAdapter {
             @Override
             public void onInterstitialShow() {
                 if (interstitialAd != null) {
-                    onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
+                    reportShow(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
                     startTimeout();
                 }
             }
@@ -112,7 +112,7 @@ public class GMInterstitialAdapter extends AbstractAdAdapter {
             @Override
             public void onInterstitialAdClick() {
                 if (interstitialAd != null) {
-                    onAdClick2(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
+                    reportClick(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
                 }
             }
 

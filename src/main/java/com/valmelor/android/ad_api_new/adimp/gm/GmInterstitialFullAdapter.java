@@ -126,7 +126,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 if (interstitialAd != null) {
-                    onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
+                    reportShow(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
                     startTimeout();
                 }
             }
@@ -140,7 +140,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
             @Override
             public void onInterstitialFullClick() {
                 if (interstitialAd != null) {
-                    onAdClick2(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
+                    reportClick(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");

@@ -78,7 +78,7 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
             public void onAdShow() {
                 StringDecoder.decode("", "");
                 if (nativeAd != null){
-                    onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(nativeAd.getShowEcpm()));
+                    reportShow(AdCallbackUtils.AdMapper.toAdInfo(nativeAd.getShowEcpm()));
                 }
             }
 
@@ -118,7 +118,7 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
             public void onAdClick() {
                 StringDecoder.decode("", "");
                 if (nativeAd != null){
-                    onAdClick2(AdCallbackUtils.AdMapper.toAdInfo(nativeAd.getShowEcpm()));
+                    reportClick(AdCallbackUtils.AdMapper.toAdInfo(nativeAd.getShowEcpm()));
                 }
             }
 

@@ -74,7 +74,6 @@ public class GmRewardVideoAd extends AbstractAdAdapter {
             @Override
             public void onRewardVideoLoadFail(AdError error) {
 
-                String tag = logTag;
                 new StringBuilder().append(StringDecoder.decode("", "")).append(error).append(StringDecoder.decode("", ""));
 
                 adSdkHolder.setLoaded(false);
@@ -111,7 +110,7 @@ public class GmRewardVideoAd extends AbstractAdAdapter {
             @Override
             public void onRewardedAdShow() {
                 if (rewardAd != null) {
-                    onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(rewardAd.getShowEcpm()));
+                    reportShow(AdCallbackUtils.AdMapper.toAdInfo(rewardAd.getShowEcpm()));
                 }
             }
 
@@ -125,7 +124,7 @@ public class GmRewardVideoAd extends AbstractAdAdapter {
             public void onRewardClick() {
 
                 if (rewardAd != null) {
-                    onAdClick2(AdCallbackUtils.AdMapper.toAdInfo(rewardAd.getShowEcpm()));
+                    reportClick(AdCallbackUtils.AdMapper.toAdInfo(rewardAd.getShowEcpm()));
                 }
 
             }

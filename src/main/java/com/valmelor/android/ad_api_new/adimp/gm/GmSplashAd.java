@@ -19,7 +19,7 @@ import com.valmelor.android.base_api_net.base_api_bean.NATAdInfo;
 import com.valmelor.android.base_api_net.base_api_bean.NAdError;
 
 public class GmSplashAd extends AbstractAdAdapter {
-    private String logTag2 = StringDecoder.decode("", "");
+    private String logTag = StringDecoder.decode("", "");
     private static final int timeoutMs = 5000;
     private GMSplashAd splashAd;
 
@@ -73,7 +73,6 @@ public class GmSplashAd extends AbstractAdAdapter {
             @Override
             public void onAdLoadTimeout() {
 
-                String tag = logTag2;
                 StringDecoder.decode("", "");
 
                 adSdkHolder.setLoaded(false);
@@ -83,7 +82,6 @@ public class GmSplashAd extends AbstractAdAdapter {
             @Override
             public void onSplashAdLoadFail(AdError error) {
 
-                String tag = logTag2;
                 new StringBuilder().append(StringDecoder.decode("", "")).append(error.toString());
 
                 adSdkHolder.setLoaded(false);
@@ -93,7 +91,6 @@ public class GmSplashAd extends AbstractAdAdapter {
             @Override
             public void onSplashAdLoadSuccess() {
 
-                String tag = logTag2;
                 StringDecoder.decode("", "");
 
                 adSdkHolder.setLoaded(true);
@@ -137,11 +134,10 @@ public class GmSplashAd extends AbstractAdAdapter {
             @Override
             public void onAdShow() {
 
-                String tag = logTag2;
                 StringDecoder.decode("", "");
 
                 if (splashAd != null) {
-                    onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(splashAd.getShowEcpm()));
+                    reportShow(AdCallbackUtils.AdMapper.toAdInfo(splashAd.getShowEcpm()));
                     startTimeout();
                 }
             }
@@ -149,7 +145,6 @@ public class GmSplashAd extends AbstractAdAdapter {
             @Override
             public void onAdShowFail(@NonNull AdError error) {
 
-                String tag = logTag2;
                 new StringBuilder().append(StringDecoder.decode("", "")).append(error.toString());
                 onAdClosed(new NATAdInfo());
             }
@@ -165,7 +160,7 @@ public class GmSplashAd extends AbstractAdAdapter {
             public void onAdClicked() {
 
                 if (splashAd != null) {
-                    onAdClick2(AdCallbackUtils.AdMapper.toAdInfo(splashAd.getShowEcpm()));
+                    reportClick(AdCallbackUtils.AdMapper.toAdInfo(splashAd.getShowEcpm()));
                 }
             }
 

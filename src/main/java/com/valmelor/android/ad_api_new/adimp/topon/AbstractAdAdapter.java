@@ -24,7 +24,6 @@ public abstract class AbstractAdAdapter extends BaseAdLoader {
     /** How long a shown ad may stay without reporting its close before its close is reported. */
     public static final long SHOW_TIMEOUT_MS = 60_000;
 
-    protected String logTag = getClass().getSimpleName();
     protected final AdSdkHolder adSdkHolder = new AdSdkHolder();
     private final String placementId;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -126,13 +125,13 @@ public abstract class AbstractAdAdapter extends BaseAdLoader {
         attachToView(activity, container, listener);
     }
 
-    protected void onAdShow2(NATAdInfo info) {
+    protected void reportShow(NATAdInfo info) {
         if (adListener != null) {
             adListener.show();
         }
     }
 
-    protected void onAdClick2(NATAdInfo info) {
+    protected void reportClick(NATAdInfo info) {
         if (adListener != null) {
             adListener.onClick();
         }

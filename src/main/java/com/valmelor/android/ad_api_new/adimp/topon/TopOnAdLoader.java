@@ -38,13 +38,13 @@ public class TopOnAdLoader extends AbstractAdAdapter {
 
             @Override
             public void onInterstitialAdShow(ATAdInfo adInfo) {
-                onAdShow2(toAdInfo(adInfo));
+                reportShow(toAdInfo(adInfo));
                 startTimeout();
             }
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo adInfo) {
-                onAdClick2(toAdInfo(adInfo));
+                reportClick(toAdInfo(adInfo));
             }
 
             @Override
