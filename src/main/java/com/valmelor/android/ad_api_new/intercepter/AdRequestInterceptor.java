@@ -3,7 +3,7 @@ package com.valmelor.android.ad_api_new.intercepter;
 import com.valmelor.android.ad_api_new.adimp.topon.AbstractAdAdapter;
 import com.valmelor.android.ad_api_new.biding.BiddingRequest;
 
-public interface AdInterceptor2 {
+public interface AdRequestInterceptor {
     /**
      * 广告拦截器：拦截广告请求
      *
