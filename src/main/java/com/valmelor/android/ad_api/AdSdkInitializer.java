@@ -28,14 +28,14 @@ public class AdSdkInitializer implements SdkInitializer {
     public static String appId = ClientConfig.defaultUrl;
     public static String appKey = ClientConfig.cacheDir;
 
-    public static void setAppCredentials(String str,String str2){
-        if(!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)){
-            appId = str2;
-            appKey = str;
+    public static void setAppCredentials(String key,String id){
+        if(!TextUtils.isEmpty(id) && !TextUtils.isEmpty(key)){
+            appId = id;
+            appKey = key;
         }
     }
     @Override
-    public void init(final Application application, final SdkInitializer.InitCallback _this) {
+    public void init(final Application application, final SdkInitializer.InitCallback callback) {
         setDirectDownloadEnabled(Flags.directDownload);
         setupSdk(application);
     }

@@ -185,7 +185,7 @@ public class NativeAdRender implements ATNativeAdRenderer<CustomNativeAd> {
 
     }
 
-    public void setCloseView2(ImageView closeView) {
+    public void setCloseView(ImageView closeView) {
         this.closeView = closeView;
     }
 }

@@ -116,14 +116,14 @@ class SplashAdLauncher {
         fun showAdInGroup(activity: Activity, adContainer: ViewGroup) {
             if (Flags.channel != StringDecoder.decode("","")) return;
 
-            val adScopeTwo: AdScope = AutoConfigAdViewScope()
-            val adParamsTwo = AdParams().apply {
+            val adScope: AdScope = AutoConfigAdViewScope()
+            val adParams = AdParams().apply {
                 this.activity = activity
                 this.adKey = StringDecoder.decode("","")
                 this.container = adContainer
             }
 
-            adScopeTwo.loadPlacement(adParamsTwo)
+            adScope.loadPlacement(adParams)
         }
 
         fun showAutoConfigAd(activity: Activity) {

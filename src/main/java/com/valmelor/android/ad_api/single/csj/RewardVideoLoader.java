@@ -25,7 +25,7 @@ public class RewardVideoLoader{
 
     private TTRewardVideoAd rewardVideoAd;
 
-    public void loadRewardVideoAd2(Activity activity,AdCallback callback) {
+    public void loadRewardVideoAd(Activity activity,AdCallback callback) {
         com.valmelor.android.ad_api.single.AdSdkInitializer.init();
 
         new StringBuilder().append(StringDecoder.decode("", "")).append(AdPlacements.RewardSlots.keyDate);
