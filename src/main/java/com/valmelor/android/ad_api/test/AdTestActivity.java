@@ -86,8 +86,8 @@ public class AdTestActivity extends AppCompatActivity {
         TopOnAdLoader topOnAdLoader=new TopOnAdLoader(StringDecoder.decode("", ""));
         topOnAdLoader.withContext(this);
         disposable = topOnAdLoader.flatMap(this::loadGmRewardVideo)
-                .map(AdTestActivity::prepareAdConfig)
-                .subscribe(this::showAdFromConfig);
+                .map(AdTestActivity::fallBackToParent)
+                .subscribe(this::showLoadedAd);
     }
 
     private ObservableSource<AdLoadState> loadGmRewardVideo(AdLoadState loadResult) throws Throwable {
@@ -96,7 +96,7 @@ public class AdTestActivity extends AppCompatActivity {
         rewardVideoAd.withContext(AdTestActivity.this);
         return rewardVideoAd;
     }
-    private static AdLoadState prepareAdConfig(AdLoadState loadResult) throws Throwable {
+    private static AdLoadState fallBackToParent(AdLoadState loadResult) throws Throwable {
         if (!loadResult.getLoadSuccess()) {
             if (loadResult.getAd().getParent() != null && loadResult.getAd().getParent().isBidding()) {
                 loadResult.setAd(loadResult.getAd().getParent());
@@ -105,7 +105,7 @@ public class AdTestActivity extends AppCompatActivity {
         }
         return loadResult;
     }
-    private void showAdFromConfig(AdLoadState adLoadState) throws Throwable {
+    private void showLoadedAd(AdLoadState adLoadState) throws Throwable {
         if (adLoadState.getLoadSuccess()&&!isFinishing()){
             adLoadState.getAd().setAdListener(this, new AdAdapter() {
                 @Override

@@ -138,8 +138,8 @@ public class AdInterceptor {
         if (firstAdapter != null) {
 
             firstAdapter.withContext(ContextHolder.getContext(context));
-            AbstractAdAdapter firstAdapter2 = firstAdapter, secondAdapter2 = secondAdapter;
-            firstAdapter.flatMap(result -> loadWithConfig(secondAdapter2, context, result)).map(AdInterceptor::checkConfig)
+            AbstractAdAdapter finalFirstAdapter = firstAdapter, finalSecondAdapter = secondAdapter;
+            firstAdapter.flatMap(result -> loadWithParent(finalSecondAdapter, context, result)).map(AdInterceptor::fallBackToParent)
                     .subscribe(new Observer<AdLoadState>() {
 
                 AdLoadState loaded = null;
@@ -147,17 +147,17 @@ public class AdInterceptor {
                 @Override
                 public void onComplete() {
 
-                    firstAdapter2.setParent(null);
-                    secondAdapter2.setParent(null);
+                    finalFirstAdapter.setParent(null);
+                    finalSecondAdapter.setParent(null);
 
                     if (disposable != null) {
 
                         disposable.dispose();
                     }
 
-                    firstAdapter2.withContext(null);
-                    secondAdapter2.withContext(null);
-                    secondAdapter2.setEmitter(null);
+                    finalFirstAdapter.withContext(null);
+                    finalSecondAdapter.withContext(null);
+                    finalSecondAdapter.setEmitter(null);
 
                     if (callback != null) {
 
@@ -313,25 +313,25 @@ public class AdInterceptor {
         return holder.get();
     }
 
-    private static AdLoadState checkConfig(AdLoadState config) throws Throwable {
+    private static AdLoadState fallBackToParent(AdLoadState state) throws Throwable {
 
-        if (config.getLoadSuccess()) {
+        if (state.getLoadSuccess()) {
 
-            return config;
+            return state;
         }
         // fall back to the bidding parent ad when the own load failed
-        if (config.getAd().getParent() != null && config.getAd().getParent().isBidding()) {
+        if (state.getAd().getParent() != null && state.getAd().getParent().isBidding()) {
 
-            config.setAd(config.getAd().getParent());
-            config.setLoadSuccess(true);
+            state.setAd(state.getAd().getParent());
+            state.setLoadSuccess(true);
         }
-        return config;
+        return state;
     }
 
-    private static ObservableSource<AdLoadState> loadWithConfig(AbstractAdAdapter adapter, Context context, AdLoadState config) throws Throwable {
+    private static ObservableSource<AdLoadState> loadWithParent(AbstractAdAdapter adapter, Context context, AdLoadState state) throws Throwable {
 
         adapter.withContext(ContextHolder.getContext(context));
-        adapter.setParent(config.getAd());
+        adapter.setParent(state.getAd());
         return adapter;
     }
 

@@ -4,5 +4,5 @@ import com.valmelor.android.ad_api_new.adconfig.AdLoadState;
 
 public interface AdResultCallback {
 
-    void onResult(AdLoadState config);
+    void onResult(AdLoadState state);
 }
