@@ -46,9 +46,9 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
             }
         }
     }
-    private void renderExpressAd(Context context, GMNativeAd mTTFeedAd, final ViewGroup container) {
-        if(mTTFeedAd.hasDislike()){
-            mTTFeedAd.setDislikeCallback((Activity) context, new GMDislikeCallback() {
+    private void renderExpressAd(Context context, GMNativeAd feedAd, final ViewGroup container) {
+        if(feedAd.hasDislike()){
+            feedAd.setDislikeCallback((Activity) context, new GMDislikeCallback() {
                 @Override
                 public void onShow() {
 
@@ -73,7 +73,7 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
                 }
             });
         }
-        mTTFeedAd.setNativeAdListener(new GMNativeExpressAdListener() {
+        feedAd.setNativeAdListener(new GMNativeExpressAdListener() {
             @Override
             public void onAdShow() {
                 StringDecoder.decode("", "");
@@ -92,7 +92,7 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
                 View view = LayoutInflater.from(context).inflate(R.layout.listitem_ad_native_express, null, false);
                 adContainer = view.findViewById(R.id.native_view);
                 if (adContainer != null) {
-                    final View adView = mTTFeedAd.getExpressView();
+                    final View adView = feedAd.getExpressView();
                     int realWidth= -2,realHeight = -2;
                     if(width == -1 && height == -2){
                         realWidth = -1;
@@ -133,7 +133,7 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
 
         });
         //设置视频广告的监听
-        mTTFeedAd.setVideoListener(new GMVideoListener() {
+        feedAd.setVideoListener(new GMVideoListener() {
             @Override
             public void onProgressUpdate(long duration, long currentPosition) {
 
@@ -170,7 +170,7 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
             }
         });
 
-        mTTFeedAd.render();
+        feedAd.render();
     }
 
     @Override
@@ -210,8 +210,8 @@ public class GmNativeExpressAdapter extends AbstractAdAdapter {
     }
 
     @Override
-    public void attachToView(Activity activity, ViewGroup container, AdSlotParams.AdAdapter data) {
-        super.attachToView(activity, container, data);
+    public void attachToView(Activity activity, ViewGroup container, AdSlotParams.AdAdapter listener) {
+        super.attachToView(activity, container, listener);
         if (shouldSkipLoad() && nativeAd != null && adSdkHolder != null) {
             renderExpressAd(activity, nativeAd, container);
             adSdkHolder.setReady(false);
