@@ -21,11 +21,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> viewTypes = new ArrayList<DataBinderMapper>(3);
-    viewTypes.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    viewTypes.add(new com.valmelor.android.ad_api.DataBinderMapperImpl());
-    viewTypes.add(new com.valmelor.android.common.DataBinderMapperImpl());
-    return viewTypes;
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.valmelor.android.ad_api.DataBinderMapperImpl());
+    result.add(new com.valmelor.android.common.DataBinderMapperImpl());
+    return result;
   }
 
   @Override
