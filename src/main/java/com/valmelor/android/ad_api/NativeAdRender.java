@@ -130,12 +130,12 @@ public class NativeAdRender implements ATNativeAdRenderer<CustomNativeAd> {
         }
 
         View icon = myNativeAd.getAdIconView();
-        ATNativeImageView imageView2 = new ATNativeImageView(context);
+        ATNativeImageView iconView = new ATNativeImageView(context);
         if (icon == null) {
-            imageView.addView(imageView2);
-            imageView2.setImage(myNativeAd.getIconImageUrl());
+            imageView.addView(iconView);
+            iconView.setImage(myNativeAd.getIconImageUrl());
 
-            clickableViews.add(imageView2);
+            clickableViews.add(iconView);
         } else {
             imageView.addView(icon);
         }
@@ -153,13 +153,13 @@ public class NativeAdRender implements ATNativeAdRenderer<CustomNativeAd> {
 
             contentImageView.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            ATNativeImageView imageView1 = new ATNativeImageView(context);
-            imageView1.setImage(myNativeAd.getMainImageUrl());
-            FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            imageView1.setLayoutParams(lp1);
-            contentImageView.addView(imageView1, lp1);
+            ATNativeImageView mainImageView = new ATNativeImageView(context);
+            mainImageView.setImage(myNativeAd.getMainImageUrl());
+            FrameLayout.LayoutParams mainImageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            mainImageView.setLayoutParams(mainImageParams);
+            contentImageView.addView(mainImageView, mainImageParams);
 
-            clickableViews.add(imageView1);
+            clickableViews.add(mainImageView);
         }
 
 
