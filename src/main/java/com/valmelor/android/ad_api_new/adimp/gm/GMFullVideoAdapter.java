@@ -2,6 +2,7 @@ package com.valmelor.android.ad_api_new.adimp.gm;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -42,7 +43,7 @@ public class GMFullVideoAdapter extends AbstractAdAdapter {
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
             .setUserID(StringDecoder.decode("", ""))
             .setBidNotify(true)
-            .setOrientation(1)
+            .setOrientation(Configuration.ORIENTATION_PORTRAIT)
             .setRewardName(StringDecoder.decode("", ""))
             .setRewardAmount(3);
         if (getParent() != null) {

@@ -2,6 +2,7 @@ package com.valmelor.android.ad_api_new.adimp.gm;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -47,7 +48,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
                 .setRewardName(StringDecoder.decode("", ""))
                 .setRewardAmount(3) //设置激励数量
                 .setBidNotify(true)
-                .setOrientation(1);
+                .setOrientation(Configuration.ORIENTATION_PORTRAIT);
         if (parentAdapter != null) {
             builder.setExtraObject(StringDecoder.decode("", ""), parentAdapter);
         }
