@@ -69,13 +69,13 @@ public class AdSdkInitializer implements SdkInitializer {
         // Nothing to do once the mediation config has loaded.
     }
 
-    public static void updateAdConfig(String str) {
+    public static void updateAdConfig(String value) {
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder()
-                .data(buildConfigJson(str))
+                .data(buildConfigJson(value))
                 .build());
         StringDecoder.decode("", "");
         new StringBuilder().append(StringDecoder.decode("", ""))
-                .append(str);
+                .append(value);
     }
 
     public static void setDirectDownloadEnabled(boolean enabled) {
