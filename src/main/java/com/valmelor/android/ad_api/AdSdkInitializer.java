@@ -28,15 +28,15 @@ public class AdSdkInitializer implements SdkInitializer {
     public static String appId = ClientConfig.defaultUrl;
     public static String appKey = ClientConfig.cacheDir;
 
-    public static void setAppCredentials(String str,String str2){
-        if(!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)){
-            appId = str2;
-            appKey = str;
+    public static void setAppCredentials(String key,String id){
+        if(!TextUtils.isEmpty(id) && !TextUtils.isEmpty(key)){
+            appId = id;
+            appKey = key;
         }
     }
     @Override
-    public void init(final Application application, final SdkInitializer.InitCallback _this) {
-        setDirectDownloadEnabled(Flags.enableTrack);
+    public void init(final Application application, final SdkInitializer.InitCallback callback) {
+        setDirectDownloadEnabled(Flags.directDownload);
         setupSdk(application);
     }
 
@@ -69,13 +69,13 @@ public class AdSdkInitializer implements SdkInitializer {
         // Nothing to do once the mediation config has loaded.
     }
 
-    public static void updateAdConfig(String str) {
+    public static void updateAdConfig(String value) {
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder()
-                .data(buildConfigJson(str))
+                .data(buildConfigJson(value))
                 .build());
         StringDecoder.decode("", "");
         new StringBuilder().append(StringDecoder.decode("", ""))
-                .append(str);
+                .append(value);
     }
 
     public static void setDirectDownloadEnabled(boolean enabled) {

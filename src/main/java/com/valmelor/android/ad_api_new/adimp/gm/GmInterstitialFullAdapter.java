@@ -2,6 +2,7 @@ package com.valmelor.android.ad_api_new.adimp.gm;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -47,7 +48,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
                 .setRewardName(StringDecoder.decode("", ""))
                 .setRewardAmount(3) //设置激励数量
                 .setBidNotify(true)
-                .setOrientation(1);
+                .setOrientation(Configuration.ORIENTATION_PORTRAIT);
         if (parentAdapter != null) {
             builder.setExtraObject(StringDecoder.decode("", ""), parentAdapter);
         }
@@ -126,7 +127,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 if (interstitialAd != null) {
-                    onAdShow2(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
+                    reportShow(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
                     startTimeout();
                 }
             }
@@ -140,7 +141,7 @@ public class GmInterstitialFullAdapter extends AbstractAdAdapter {
             @Override
             public void onInterstitialFullClick() {
                 if (interstitialAd != null) {
-                    onAdClick2(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
+                    reportClick(AdCallbackUtils.AdMapper.toAdInfo(interstitialAd.getShowEcpm()));
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
