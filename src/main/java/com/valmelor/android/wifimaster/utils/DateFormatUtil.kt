@@ -4,7 +4,7 @@ import com.valmelor.android.ad_api.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 
-object DateUtil2 {
+object DateFormatUtil {
     fun formatDate(millis: Long): String {
         val sdf = SimpleDateFormat(StringDecoder.decode("", ""))
         return sdf.format(Date(millis))

@@ -3,7 +3,7 @@ package com.valmelor.android.base_api.constants;
 import com.valmelor.android.ad_api.StringDecoder;
 
 // String constants, each decoded once at class initialization.
-public class StringConstants2 {
+public class StringConstants {
     public static final String constant001 = StringDecoder.decode("", "");
     public static final String constant002 = StringDecoder.decode("", "");
     public static final String constant003 = StringDecoder.decode("", "");
