@@ -1,7 +1,7 @@
 package com.valmelor.android.net
 
 import com.valmelor.android.ad_api.StringDecoder
-import okhttp3.logging.HttpLoggingInterceptor as HttpLogerInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.valmelor.android.net.interceptor.RedirectInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -29,7 +29,7 @@ object NetworkManager {
     val logUrl = StringDecoder.decode("", "")
 
     private fun createLoggingInterceptor(): Interceptor? {
-        val logging = HttpLogerInterceptor(object : HttpLogerInterceptor.Logger {
+        val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
                 try {
                     Timber.tag(StringDecoder.decode("", "")).d(message)
@@ -40,7 +40,7 @@ object NetworkManager {
             }
 
         })
-        logging.setLevel(HttpLogerInterceptor.Level.BODY)
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
         return logging
     }
 
