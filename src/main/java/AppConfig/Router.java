@@ -14,7 +14,7 @@ public class Router {
     private static int requestCode;
 
     private static Navigator navigator;
-    private static DialogHost config;
+    private static DialogHost privacyDialog;
 
     // register navigator
     public static void setNavigator(final Navigator n) {
@@ -40,8 +40,8 @@ public class Router {
         searchActivity = act;
     }
 
-    public static void setConfig(final DialogHost config) {
-        Router.config = config;
+    public static void setPrivacyDialog(final DialogHost privacyDialog) {
+        Router.privacyDialog = privacyDialog;
     }
 
     public static Navigator getNavigator() {
@@ -72,7 +72,7 @@ public class Router {
         Router.requestCode = requestCode;
     }
 
-    public static DialogHost getConfig() {
-        return config;
+    public static DialogHost getPrivacyDialog() {
+        return privacyDialog;
     }
 }

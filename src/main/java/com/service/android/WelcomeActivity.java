@@ -51,7 +51,7 @@ public class WelcomeActivity extends BaseWelcomActivity {
     }
 
     @Override
-    protected DialogHost createPrivaceFragmentDialog() {
+    protected DialogHost createPrivacyDialog() {
         return new PrivacyDialog();
     }
 }

@@ -43,7 +43,7 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
     /**
      * oppo 政策弹窗处理
      */
-    protected abstract DialogHost createPrivaceFragmentDialog();
+    protected abstract DialogHost createPrivacyDialog();
     /**
      * 显示 oppo 自定义的 view
      */
@@ -61,7 +61,7 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         HandlerUtils.attach(BaseApplication.fromNet);
         if (showView()) {
-            Router.setConfig(createPrivaceFragmentDialog());
+            Router.setPrivacyDialog(createPrivacyDialog());
         }
         Router.setHomeActivity(createMainActivity());
         Router.setDetailActivity(createMainNormActivity());
@@ -76,9 +76,9 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (Router.getConfig()!=null){
-            Router.getConfig().destory();
-            Router.setConfig(null);
+        if (Router.getPrivacyDialog()!=null){
+            Router.getPrivacyDialog().destory();
+            Router.setPrivacyDialog(null);
         }
         super.onDestroy();
     }

@@ -53,7 +53,7 @@ public class WelcomeAdFragment extends BaseSplashFragment {
         super.onViewCreated(view, savedInstanceState);
         if (SharedPrefsHelper.getInstance().isAdEnabled()) {
 
-            dialog = Router.getConfig();
+            dialog = Router.getPrivacyDialog();
             if (dialog == null) {
                 navigateToNext();
                 return;

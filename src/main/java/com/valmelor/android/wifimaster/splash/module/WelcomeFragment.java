@@ -48,7 +48,7 @@ public class WelcomeFragment extends BaseSplashFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (SharedPrefsHelper.getInstance().isAdEnabled()) {
-            dialog = Router.getConfig();
+            dialog = Router.getPrivacyDialog();
             if (dialog == null) { // 如果是空，直接跳过该页面。
                 navigateToNext();
                 return;

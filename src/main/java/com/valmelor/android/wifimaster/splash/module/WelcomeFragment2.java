@@ -69,7 +69,7 @@ public class WelcomeFragment2 extends BaseSplashFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (SharedPrefsHelper.getInstance().isAdEnabled()) {
-            confirmDialog = Router.getConfig();
+            confirmDialog = Router.getPrivacyDialog();
             if (confirmDialog == null) {
                 navigateToNext();
                 return;
