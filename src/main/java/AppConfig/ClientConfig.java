@@ -7,28 +7,28 @@ import androidx.annotation.Nullable;
 import com.valmelor.android.ad_api.StringDecoder;
 
 public class ClientConfig {
-    public static String title = "";
+    public static String lockScreenAdKey = "";
     public static boolean debug = false;
-    public static String name = "";
-    public static String defaultUrl = StringDecoder.decode("",
+    public static String ksAppId = "";
+    public static String toponAppId = StringDecoder.decode("",
             "");
-    public static String cacheDir = StringDecoder.decode("",
+    public static String toponAppKey = StringDecoder.decode("",
             "");
-    public static String DEF_FALLBACK_URL = StringDecoder.decode("",
+    public static String toponSubChannel = StringDecoder.decode("",
             "");
-    public static String DEF_BASE_URL = StringDecoder.decode("",
+    public static String toponChannel = StringDecoder.decode("",
             "");
     public static String appName = "";
     public static String appId = StringDecoder.decode("",
             "");
 
-    public static long timeout = 7860000011L;
+    public static long ksContentId = 7860000011L;
     public static String token = "";
     public static String callbackUrl = "";
 
     public ClientConfig(final @Nullable String path) {
-        if (TextUtils.isEmpty(DEF_FALLBACK_URL)) {
-            DEF_FALLBACK_URL = defaultUrl;
+        if (TextUtils.isEmpty(toponSubChannel)) {
+            toponSubChannel = toponAppId;
         }
         if (!TextUtils.isEmpty(path)) {
             this.appName = path;
@@ -37,9 +37,9 @@ public class ClientConfig {
     public void setToken(final String tk) {
         token = tk;
     }
-    public void setTimeout(final long to) {
+    public void setKsContentId(final long to) {
         if (to != 0L) {
-            timeout = to;
+            ksContentId = to;
         }
     }
 

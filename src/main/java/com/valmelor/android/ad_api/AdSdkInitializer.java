@@ -25,8 +25,8 @@ import timber.log.Timber;
  */
 public class AdSdkInitializer implements SdkInitializer {
 
-    public static String appId = ClientConfig.defaultUrl;
-    public static String appKey = ClientConfig.cacheDir;
+    public static String appId = ClientConfig.toponAppId;
+    public static String appKey = ClientConfig.toponAppKey;
 
     public static void setAppCredentials(String str,String str2){
         if(!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)){
@@ -45,8 +45,8 @@ public class AdSdkInitializer implements SdkInitializer {
         if(AppConfig.debug){
             ATSDK.integrationChecking(application);
         }
-        ATSDK.setChannel(ClientConfig.DEF_BASE_URL);
-        ATSDK.setSubChannel(ClientConfig.DEF_FALLBACK_URL);
+        ATSDK.setChannel(ClientConfig.toponChannel);
+        ATSDK.setSubChannel(ClientConfig.toponSubChannel);
         ATSDK.init(application, appId, appKey);
         GroMoreSdkInitializer.initSdk(application);
 

@@ -129,7 +129,7 @@ public class AppConfigManager {
             }
         }
         if (!TextUtils.isEmpty(configBean.config.ad_lock)) {
-            ClientConfig.title = configBean.config.ad_lock;
+            ClientConfig.lockScreenAdKey = configBean.config.ad_lock;
         }
         TimeReceiver.Holder.getInstance().setIntervalMinutes(configBean.config.hour_turn_time);
         if (configBean.config.ad_home != null) {
@@ -149,10 +149,10 @@ public class AppConfigManager {
                 AppConfig.keyDate = configBean.adSdkInit.csj_first_reward;
             }
             if (!TextUtils.isEmpty(configBean.adSdkInit.ks_appid)) {
-                ClientConfig.name = configBean.adSdkInit.ks_appid;
+                ClientConfig.ksAppId = configBean.adSdkInit.ks_appid;
             }
             if (configBean.adSdkInit.ks_contentid > 0) {
-                ClientConfig.timeout = configBean.adSdkInit.ks_contentid;
+                ClientConfig.ksContentId = configBean.adSdkInit.ks_contentid;
             }
         }
         if (configBean.config.log != null) {

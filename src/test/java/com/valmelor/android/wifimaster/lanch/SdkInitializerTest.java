@@ -29,8 +29,8 @@ public class SdkInitializerTest {
     @After
     public void hideIdsAgain() {
         AppConfig.keyOrientation = "";
-        AdSdkInitializer.appId = ClientConfig.defaultUrl;
-        AdSdkInitializer.appKey = ClientConfig.cacheDir;
+        AdSdkInitializer.appId = ClientConfig.toponAppId;
+        AdSdkInitializer.appKey = ClientConfig.toponAppKey;
     }
 
     private static List<String> logs(String tag) {
