@@ -14,48 +14,48 @@ public abstract class AdScope implements LifecycleObserver {
     private static final String TAG = StringDecoder.decode("", "");
     private boolean enabled;
     private AdParams placement;
-    private AdFlowCallback adView;
-    public void loadPlacement(AdParams adKey){
-        loadAd(adKey,null,null);
+    private AdFlowCallback flowCallback;
+    public void loadPlacement(AdParams params){
+        loadAd(params,null,null);
     }
     /**
      * 加载广告
      */
-    public void loadAdWithView(AdParams adKey, AdFlowCallback adCallback){
-        loadAd(adKey,null,adCallback);
+    public void loadAdWithView(AdParams params, AdFlowCallback adCallback){
+        loadAd(params,null,adCallback);
     }
-    public void loadAdWithCallback(AdParams adKey, AdListCursor adCallback){
-        loadAd(adKey,adCallback,null);
+    public void loadAdWithCallback(AdParams params, AdListCursor cursor){
+        loadAd(params,cursor,null);
     }
     /**
      * 读取广告位配置后加载广告
      */
-    public void loadAd(AdParams adKey, AdListCursor action, AdFlowCallback callback) {
+    public void loadAd(AdParams params, AdListCursor action, AdFlowCallback callback) {
         new StringBuilder()
-                .append(StringDecoder.decode("", "")).append(adKey)
+                .append(StringDecoder.decode("", "")).append(params)
                 .append(StringDecoder.decode("", "")).append(action)
                 .append(StringDecoder.decode("", "")).append(callback)
                 .append(StringDecoder.decode("", ""));
-        if (adKey == null) {
+        if (params == null) {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             return;
         }
-        loadConfig(adKey);
-        this.placement = adKey;
-        this.adView = callback;
+        loadConfig(params);
+        this.placement = params;
+        this.flowCallback = callback;
         // 禁用了广告，且没有adCallback也要用到完成回调
         new StringBuilder()
                 .append(StringDecoder.decode("", ""))
                 .append(enabled);
         if (enabled || action != null) {
-            doLoad(adKey, action);
-        } else if (getAdView() != null) {
-            getAdView().onComplete();
+            doLoad(params, action);
+        } else if (getFlowCallback() != null) {
+            getFlowCallback().onComplete();
         }
     }
-    private void loadConfig(AdParams adKey) {
-        PlacementBean placement = NAdConfig.getInstance().getPlacement(adKey.getAdKey());
+    private void loadConfig(AdParams params) {
+        PlacementBean placement = NAdConfig.getInstance().getPlacement(params.getAdKey());
         if (placement != null) {
             enabled = placement.enable;
         }
@@ -63,10 +63,10 @@ public abstract class AdScope implements LifecycleObserver {
     protected abstract void doLoad(AdParams placement, AdListCursor action);
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        adView = null;
+        flowCallback = null;
     }
-    public AdFlowCallback getAdView(){
-        return adView;
+    public AdFlowCallback getFlowCallback(){
+        return flowCallback;
     }
     public AdParams getPlacement(){
         return placement;

@@ -19,8 +19,8 @@ public class AutoConfigAdViewScope extends AdScope implements LoadingListener{
     private AdListCursor loader;
 
     private void notifyComplete() {
-        if(getAdView()!=null){
-            getAdView().onComplete();
+        if(getFlowCallback()!=null){
+            getFlowCallback().onComplete();
         }
     }
 
@@ -51,8 +51,8 @@ public class AutoConfigAdViewScope extends AdScope implements LoadingListener{
     @Override
     public void onShow() {
         StringDecoder.decode("","");
-        if(getAdView()!=null){
-            getAdView().hideLoading();
+        if(getFlowCallback()!=null){
+            getFlowCallback().hideLoading();
         }
     }
 
@@ -68,8 +68,8 @@ public class AutoConfigAdViewScope extends AdScope implements LoadingListener{
     @Override
     public void onStateChanged(boolean back) {
         StringDecoder.decode("","");
-        if(back && getAdView()!=null){
-            getAdView().toNextAndFinish();
+        if(back && getFlowCallback()!=null){
+            getFlowCallback().toNextAndFinish();
         }
     }
 
@@ -99,8 +99,8 @@ public class AutoConfigAdViewScope extends AdScope implements LoadingListener{
     @Override
     public void onDismiss() {
         StringDecoder.decode("","");
-        if(getAdView()!=null){
-            getAdView().showLoading();
+        if(getFlowCallback()!=null){
+            getFlowCallback().showLoading();
         }
     }
 }

@@ -19,8 +19,8 @@ public class SplashAdScope extends AdScope {
         public void onComplete() {
             StringDecoder.decode("","");
             StringDecoder.decode("","");
-            if(getAdView()!=null){
-                getAdView().onComplete();
+            if(getFlowCallback()!=null){
+                getFlowCallback().onComplete();
             }
         }
 
