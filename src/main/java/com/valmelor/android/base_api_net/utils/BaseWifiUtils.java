@@ -21,7 +21,6 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
-import java.util.LinkedList;
 import java.util.List;
 
 public class BaseWifiUtils {
@@ -30,7 +29,7 @@ public class BaseWifiUtils {
             StringBuilder builder = new StringBuilder();
 
             for (byte b : bytes) {
-                builder.append(String.format(StringDecoder.decode("", ""), Byte.valueOf(b)));
+                builder.append(String.format(StringDecoder.decode("", ""), b));
             }
 
             if (builder.length() > 0) {
@@ -86,7 +85,7 @@ public class BaseWifiUtils {
             //列举
             Enumeration<NetworkInterface> en_netInterface = NetworkInterface.getNetworkInterfaces();
             while (en_netInterface.hasMoreElements()) {//是否还有元素
-                NetworkInterface ni = (NetworkInterface) en_netInterface.nextElement();//得到下一个元素
+                NetworkInterface ni = en_netInterface.nextElement();//得到下一个元素
                 Enumeration<InetAddress> en_ip = ni.getInetAddresses();//得到一个ip地址的列举
                 while (en_ip.hasMoreElements()) {
                     ip = en_ip.nextElement();
@@ -120,7 +119,7 @@ public class BaseWifiUtils {
                     InetAddress inetAddress = enumerationAddress.nextElement();
                     /*非回环地址，就是我们想要的*/
                     if (!inetAddress.isLoopbackAddress()) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -194,8 +193,8 @@ public class BaseWifiUtils {
         String strMacAddr = null;
 
 
-        if (Build.VERSION.SDK_INT < 23) {
-            strMacAddr = getMacAddress0(context);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            strMacAddr = getWifiMacAddressIfAllowed(context);
             if(!TextUtils.isEmpty(strMacAddr)){
                 return strMacAddr;
             }
@@ -232,7 +231,7 @@ public class BaseWifiUtils {
         return strMacAddr;
     }
 
-    private static String getMacAddress0(Context context) {
+    private static String getWifiMacAddressIfAllowed(Context context) {
         /*判断是否有权限*/
         if (isAccessWifiStateAuthorized(context)) {
            /* 获取wifi服务*/
@@ -338,7 +337,7 @@ public class BaseWifiUtils {
             // 8.0及以下和9.0及以上获取 wifi 名称
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 wifiName = wifiInfo.getSSID();
             } else {
                 wifiName = wifiInfo.getSSID().replace(StringDecoder.decode("", ""), "");
@@ -409,8 +408,6 @@ public class BaseWifiUtils {
     public static  List<ScanResult> scanWifiInfo(Context context) {
         WifiManager wifimanager = (WifiManager) context.getSystemService(StringDecoder.decode("", ""));
         wifimanager.startScan();
-        LinkedList scanResults = new LinkedList<>();
-        scanResults.clear();
         List<ScanResult> results = wifimanager.getScanResults();
         MLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "")+results.size());
         return results;

@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  * 此类提供一些基本的方法
  */
 public class ScreenUtils {
-    public static final int FLAG_LOW_PROFILE = 1;
+    public static final int FLAG_LOW_PROFILE = View.SYSTEM_UI_FLAG_LOW_PROFILE;
     public static final int DEFAULT_ARG = 1 << 5;
 
     // gettings
@@ -42,7 +42,7 @@ public class ScreenUtils {
         WindowManager wm = (WindowManager) context.getSystemService(StringDecryptor.decrypt("", ""));
         Display display = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(dm);
         } else {
             display.getMetrics(dm);
@@ -52,7 +52,7 @@ public class ScreenUtils {
 
     public static int getRealScreenHeight(Context context) {
         int displayHeight = getDisplayHeight(context);
-        return (int) ((float) displayHeight + getStatusBarHeight(context));
+        return (int) (displayHeight + getStatusBarHeight(context));
     }
 
     public static int[] getScreenSize(Context context) {
@@ -63,7 +63,7 @@ public class ScreenUtils {
         WindowManager wm = (WindowManager) context.getSystemService(StringDecryptor.decrypt("", ""));
         Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(metrics);
         } else {
             display.getMetrics(metrics);
@@ -77,7 +77,7 @@ public class ScreenUtils {
         int identifier = context.getApplicationContext().getResources()
                 .getIdentifier(StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", ""), StringDecryptor.decrypt("", "")
                         );
-        return identifier > 0 ? (float) context.getApplicationContext().getResources().getDimensionPixelSize(identifier) : 0.0F;
+        return identifier > 0 ? context.getApplicationContext().getResources().getDimensionPixelSize(identifier) : 0.0F;
     }
 
     // settings
@@ -108,11 +108,11 @@ public class ScreenUtils {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(FLAG_LOW_PROFILE);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(3842);
-                activity.getWindow().addFlags(134217728);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class ScreenUtils {
     public static float getScreenHeightDp(Activity activity) {
         setImmersiveMode(activity);
         int realHeight = getRealDisplayHeight(activity);
-        return needsStatusBarOffset(activity) ? (float) pxToDp(activity, realHeight - getStatusBarHeight(activity)) : (float) pxToDp(activity, realHeight);
+        return needsStatusBarOffset(activity) ? pxToDp(activity, realHeight - getStatusBarHeight(activity)) : pxToDp(activity, realHeight);
     }
 
     // checks
@@ -133,7 +133,7 @@ public class ScreenUtils {
 
     public static boolean hasNotch(Activity activity) {
         boolean hasCutout = false;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
                 DisplayCutout notch = insets != null ? insets.getDisplayCutout() : null;
@@ -160,8 +160,7 @@ public class ScreenUtils {
             ClassLoader loader = context.getClassLoader();
             Class<?> cls = loader.loadClass(StringDecryptor.decrypt("", ""));
             Method method = cls.getMethod(StringDecryptor.decrypt("", ""));
-            Object target = cls;
-            return (Boolean) method.invoke(target);
+            return (Boolean) method.invoke(cls);
         } catch (Throwable e) {
             return false;
         }
@@ -177,9 +176,7 @@ public class ScreenUtils {
         try {
             Class<?> cls = context.getClassLoader().loadClass(StringDecryptor.decrypt("", ""));
             Method method = cls.getMethod(StringDecryptor.decrypt("", ""), Integer.TYPE);
-            Object target = cls;
-            Object arg = DEFAULT_ARG;
-            return (Boolean) method.invoke(target, arg);
+            return (Boolean) method.invoke(cls, DEFAULT_ARG);
         } catch (Throwable e) {
             return false;
         }
@@ -194,10 +191,8 @@ public class ScreenUtils {
                 Class<?> cls = loader.loadClass(StringDecryptor.decrypt("", ""));
                 Class[] paramTypes = new Class[]{String.class, Integer.TYPE};
                 Method method = cls.getMethod(StringDecryptor.decrypt("", ""), paramTypes);
-                Object[] args = new Object[]{new String(key), new Integer(0)};
-                Object target = cls;
-                Object value = method.invoke(target, args);
-                result = (Integer) value;
+                Object[] args = new Object[]{key, 0};
+                result = (Integer) method.invoke(cls, args);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {
@@ -224,7 +219,7 @@ public class ScreenUtils {
     public static float getScreenWidthDp(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         float divisor = density <= 0.0F ? 1.0F : density;
-        return (int) (0.5F + (float) context.getResources().getDisplayMetrics().widthPixels / divisor);
+        return (int) (0.5F + context.getResources().getDisplayMetrics().widthPixels / divisor);
     }
 
     public static int dpToPx(Context context, float dp) {
