@@ -40,13 +40,13 @@ public class NetManager {
         return Holder.holder;
     }
 
-    private static NetManager holder2 = null;
+    private static NetManager signingInstance = null;
 
-    public static NetManager getInstance2() {
-        if (holder2 == null) {
-            holder2 = new NetManager(new RequestInterceptor());
+    public static NetManager getSigningInstance() {
+        if (signingInstance == null) {
+            signingInstance = new NetManager(new RequestInterceptor());
         }
-        return holder2;
+        return signingInstance;
     }
 
     private String mServerHostTest = StringDecoder.decode("", "");
@@ -422,11 +422,11 @@ public class NetManager {
         JSONObject jsonObject = new JSONObject(params);
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
-        String parmas = jsonObject.toString();
-        Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + parmas);
+        String body = jsonObject.toString();
+        Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + body);
         enqueue(() -> new Request.Builder()
                 .url(getReportHost() + url)
-                .post(RequestBody.create(JSON, parmas))
+                .post(RequestBody.create(JSON, body))
                 .build(), //创建Request 对象
                 new Callback() {
             @Override

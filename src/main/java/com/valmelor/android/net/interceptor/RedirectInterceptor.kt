@@ -20,23 +20,23 @@ class RedirectInterceptor : Interceptor {
             || oldHttpUrl.toString().contains(StringDecoder.decode("", ""))
         ) {
             val url = System.getProperty(NetworkManager.ADDRESS_PROPERTY, StringDecoder.decode("", ""))
-            val urlPath = HttpUrl.parse(url)
+            val target = HttpUrl.parse(url)
             val urlBuilder = oldUrl.newBuilder()
 
-            val updataUrl = urlBuilder.host(urlPath!!.host())
-                .port(urlPath.port())
+            val newUrl = urlBuilder.host(target!!.host())
+                .port(target.port())
                 .build()
-            val newUrl = newBuilder.url(updataUrl).build()
-            return chain.proceed(newUrl)
+            val newRequest = newBuilder.url(newUrl).build()
+            return chain.proceed(newRequest)
         } else if (oldHttpUrl.toString().contains(StringDecoder.decode("", ""))) {
             val url = System.getProperty(NetworkManager.ADDRESS_PROPERTY, StringDecoder.decode("", ""))
-            val urlPath = HttpUrl.parse(url)
+            val target = HttpUrl.parse(url)
             val urlBuilder = oldUrl.newBuilder()
-            val updataUrl = urlBuilder.host(urlPath!!.host())
-                .port(urlPath.port())
+            val newUrl = urlBuilder.host(target!!.host())
+                .port(target.port())
                 .build()
-            val newUrl = newBuilder.url(updataUrl).build()
-            return chain.proceed(newUrl)
+            val newRequest = newBuilder.url(newUrl).build()
+            return chain.proceed(newRequest)
         }
         return chain.proceed(request)
     }
