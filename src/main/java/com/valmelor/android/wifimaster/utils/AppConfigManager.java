@@ -45,30 +45,30 @@ public class AppConfigManager {
     }
 
     public static boolean checkDailyReset(boolean isMust) {
-        long   saveLong = MMKV.defaultMMKV().decodeLong(lastDateKey);
+        long   lastDate = MMKV.defaultMMKV().decodeLong(lastDateKey);
         long currentMills = System.currentTimeMillis();
-        if (!isSameDay(saveLong, currentMills)) {
+        if (!isSameDay(lastDate, currentMills)) {
             Flags.selectedIds = Flags.pendingIds;
             MMKV.defaultMMKV().encode(lastDateKey, currentMills);
             saveShownList();
             return true;
         }
         if (!isMust) {
-            String strListMessage = MMKV.defaultMMKV().decodeString(savedListKey);
-            if (TextUtils.isEmpty(strListMessage)) {
+            String savedList = MMKV.defaultMMKV().decodeString(savedListKey);
+            if (TextUtils.isEmpty(savedList)) {
                 return false;
             }
-            int length = strListMessage.length();
+            int length = savedList.length();
             if (length > 2) {
-                strListMessage = strListMessage.substring(1, strListMessage.length() - 1);
-                String[] arrayListLong = strListMessage.split(StringDecryptor.decrypt("", ""));
-                List<Integer> longList = new ArrayList<>();
-                for (int i = 0; i < arrayListLong.length; i++) {
-                     String longM = arrayListLong[i];
-                    longM = longM.replaceAll(" ", "");
-                    longList.add(Integer.parseInt(longM));
+                savedList = savedList.substring(1, savedList.length() - 1);
+                String[] savedIds = savedList.split(StringDecryptor.decrypt("", ""));
+                List<Integer> ids = new ArrayList<>();
+                for (int i = 0; i < savedIds.length; i++) {
+                     String id = savedIds[i];
+                    id = id.replaceAll(" ", "");
+                    ids.add(Integer.parseInt(id));
                 }
-                Flags.selectedIds = longList;
+                Flags.selectedIds = ids;
                 StringDecryptor.decrypt("", "");
             }
             return true;
