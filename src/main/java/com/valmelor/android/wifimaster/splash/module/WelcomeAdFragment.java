@@ -27,7 +27,7 @@ import dialog.DialogHost;
 public class WelcomeAdFragment extends BaseSplashFragment {
     private static final String encodedTagB = StringDecryptor.decrypt("", "");
     private DialogHost dialog;
-    private boolean adEnabled=true;
+    private boolean skipAd=true;
     private LayoutWelcomFragmentBinding binding;
 
     public void skipToMain() {
@@ -85,12 +85,12 @@ public class WelcomeAdFragment extends BaseSplashFragment {
         }
     }
 
-    private void requestPermission(boolean isVertical) {
-        adEnabled = isVertical;
+    private void requestPermission(boolean skipAd) {
+        this.skipAd = skipAd;
 
         // Android 6.0以下直接跳转或加载广告，不需要请求运行时权限
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            loadOrSkip(isVertical);
+            loadOrSkip(skipAd);
             return;
         }
 
@@ -99,12 +99,12 @@ public class WelcomeAdFragment extends BaseSplashFragment {
 
         // 如果权限已授予，直接跳转或加载广告
         if (hasPermissions) {
-            loadOrSkip(isVertical);
+            loadOrSkip(skipAd);
         }
     }
 
-    private void loadOrSkip(boolean isVertical){
-        if (isVertical) {
+    private void loadOrSkip(boolean skipAd){
+        if (skipAd) {
             navigateToNext();
         } else {
             showAdIfConfigured();
@@ -130,7 +130,7 @@ public class WelcomeAdFragment extends BaseSplashFragment {
 
     @Override
     public void onStartFlow() {
-        loadOrSkip(adEnabled);
+        loadOrSkip(skipAd);
         StringDecryptor.decrypt("", "");
     }
 

@@ -26,7 +26,7 @@ import dialog.DialogHost;
 public class WelcomeFragment2 extends BaseSplashFragment {
     private LayoutWelcomFragmentBinding binding;
 
-    private boolean adEnabled = true;
+    private boolean skipAd = true;
 
     private static final String LOOKUP_KEY = StringDecryptor.decrypt("", "");
 
@@ -38,20 +38,20 @@ public class WelcomeFragment2 extends BaseSplashFragment {
 
     @Override
     public void onStartFlow() {
-        applyAdState(adEnabled);
+        applyAdState(skipAd);
     }
 
-    private void updateAdState(boolean shouldShowAd) {
-        adEnabled = shouldShowAd;
+    private void updateAdState(boolean skipAd) {
+        this.skipAd = skipAd;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            applyAdState(shouldShowAd);
+            applyAdState(skipAd);
         } else if (PermissionHelper.requestAllPermissions(getActivity())) {
-            applyAdState(shouldShowAd);
+            applyAdState(skipAd);
         }
     }
 
-    private void applyAdState(boolean shouldShowAd) {
-        if (shouldShowAd) {
+    private void applyAdState(boolean skipAd) {
+        if (skipAd) {
             navigateToNext();
         } else {
             loadAd();
