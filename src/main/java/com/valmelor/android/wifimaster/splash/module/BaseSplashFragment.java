@@ -56,14 +56,14 @@ public abstract class BaseSplashFragment extends Fragment {
             return;
         }
         // 判断是否有路由地址
-        Intent i = activity.getIntent();
-        if (i != null) {
-            String d = i.getStringExtra(StringDecryptor.decrypt("", ""));
-            if (!TextUtils.isEmpty(d)) {
-                if (d.startsWith(StringDecryptor.decrypt("", ""))) {
-                    String[] s = d.split(StringDecryptor.decrypt("", ""));
-                    if (s.length > 1) {
-                        String pageName = s[1];
+        Intent launchIntent = activity.getIntent();
+        if (launchIntent != null) {
+            String route = launchIntent.getStringExtra(StringDecryptor.decrypt("", ""));
+            if (!TextUtils.isEmpty(route)) {
+                if (route.startsWith(StringDecryptor.decrypt("", ""))) {
+                    String[] parts = route.split(StringDecryptor.decrypt("", ""));
+                    if (parts.length > 1) {
+                        String pageName = parts[1];
                         if (!TextUtils.isEmpty(pageName)) {
                             // 查找页面映射
                             Class<?> targetActivity = (Class<?>) ActivityJumper.instance
