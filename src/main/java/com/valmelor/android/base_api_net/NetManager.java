@@ -274,7 +274,7 @@ public class NetManager {
                 callback);
     }
 
-    public void reqPolicy(Context context, String adId, Map<String, Object> map, TreeMap<String, String> parameter, NetCallback callback) {
+    public void reqPolicy(Context context, String url, Map<String, Object> map, TreeMap<String, String> parameter, NetCallback callback) {
 
         BasicParamsTools basicParamsTools = new BasicParamsTools();
         basicParamsTools.buildSHParams(context, parameter, map);
@@ -283,7 +283,7 @@ public class NetManager {
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
         enqueue(() -> new Request.Builder()
-                .url(getHost() + adId)
+                .url(getHost() + url)
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
                 .post(RequestBody.create(JSON, jsonObject.toString()))

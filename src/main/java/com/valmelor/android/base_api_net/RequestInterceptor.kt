@@ -151,9 +151,9 @@ class RequestInterceptor : Interceptor {
                     }
                 }
                 signBuilder.replace(signBuilder.length - 1, signBuilder.length, "") /*去除最后一个&*/
-                val code =
+                val signSource =
                     (signBuilder.toString().lowercase(Locale.ROOT) + PARAMSKEY + newParam)
-                val sign = MD5Util.getMD5code(code).substring(5, 15)
+                val sign = MD5Util.getMD5code(signSource).substring(5, 15)
                 builder.addHeader(
                     StringDecoder.decode("", ""),
                     sign
