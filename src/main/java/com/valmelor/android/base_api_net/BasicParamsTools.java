@@ -41,7 +41,7 @@ public final class BasicParamsTools {
     private static final String PARAM_VENDOR = StringDecoder.decode("", "");
     private static final String PARAM_CITY = StringDecoder.decode("", "");
     private static final String PARAM_KEY = StringDecoder.decode("", "");
-    public static final String PARAM_CHANNERL = StringDecoder.decode("", "");
+    public static final String PARAM_CHANNEL = StringDecoder.decode("", "");
     public static final String ISAUTOLANCH = StringDecoder.decode("", "");
     public static final String REQ_TYPE = StringDecoder.decode("", "");
     private static final String sAppid = AppConfig.enabled?
@@ -84,7 +84,7 @@ public final class BasicParamsTools {
         extra.put(PARAM_DEVICE_ANDROID_ID, DeviceUtils.getAndroidId(ContextHolder.getApplication()));
         extra.put(PARAM_MODEL, Build.MODEL);
         extra.put(PARAM_VENDOR, Build.MANUFACTURER);
-        extra.put(PARAM_CHANNERL, Flags.lastMessage);
+        extra.put(PARAM_CHANNEL, Flags.lastMessage);
         params.put(PARAM_DATA, getCryptedParams(extra));
         String paramter = URLEncodedUtils.format(params, URLEncodedUtils.DEFAULT_ENCODING);
         String temp = paramter +
@@ -110,7 +110,7 @@ public final class BasicParamsTools {
         paramMap.put(StringDecoder.decode("", ""), DeviceUtils.isAdb());
         paramMap.put(StringDecoder.decode("", ""), DeviceUtils.getSysUA());
         paramMap.put(StringDecoder.decode("", ""), DeviceUtils.getWebUA());
-        params.put(PARAM_CHANNERL, Flags.lastMessage);
+        params.put(PARAM_CHANNEL, Flags.lastMessage);
         paramMap.putAll(params);
         StringDecoder.decode("", "");
         new StringBuilder().append(StringDecoder.decode("", "")).append(GsonUtils.toJson(paramMap));
@@ -131,7 +131,7 @@ public final class BasicParamsTools {
         extra.put(PARAM_DEVICE_ANDROID_ID, DeviceUtils.getAndroidId(ContextHolder.getApplication()));
         extra.put(PARAM_MODEL, Build.MODEL);
         extra.put(PARAM_VENDOR, Build.MANUFACTURER);
-        extra.put(PARAM_CHANNERL, Flags.lastMessage);
+        extra.put(PARAM_CHANNEL, Flags.lastMessage);
         params.put(PARAM_DATA, getCryptedParams(extra));
         new StringBuilder().append(StringDecoder.decode("", "")).append(GsonUtils.toJson(params));
         String paramter = URLEncodedUtils.format(params, URLEncodedUtils.DEFAULT_ENCODING);
@@ -168,7 +168,7 @@ public final class BasicParamsTools {
         StringDecoder.decode("", "");
         new StringBuilder().append("").append(version);
         params.put(PARAM_VERSION, version);
-        extra.put(PARAM_CHANNERL, Flags.lastMessage);
+        extra.put(PARAM_CHANNEL, Flags.lastMessage);
         params.put(PARAM_DATA, getCryptedParams(extra));
         String paramter = URLEncodedUtils.format(params, URLEncodedUtils.DEFAULT_ENCODING);
         String temp = paramter +
@@ -185,7 +185,7 @@ public final class BasicParamsTools {
         paramMap.put(PARAM_OS_BOARD, Build.BOARD);
         paramMap.put(StringDecoder.decode("", ""), DeviceUtils.getUmId(context));
         paramMap.put(PARAM_OS_SDK_INT, StringDecoder.decode("", "") + Build.VERSION.SDK_INT);
-        params.put(PARAM_CHANNERL, Flags.lastMessage);
+        params.put(PARAM_CHANNEL, Flags.lastMessage);
         paramMap.putAll(params);
         new StringBuilder().append(StringDecoder.decode("", "")).append(GsonUtils.toJson(paramMap));
         return paramMap;
@@ -236,7 +236,7 @@ public final class BasicParamsTools {
         paramMap.put(PARAM_OS_SDK_INT, StringDecoder.decode("", "") + Build.VERSION.SDK_INT);
         paramMap.put(StringDecoder.decode("", ""), DeviceUtils.getUmId(context));
         DeviceUtils.getFirstInstallTime(paramMap);
-        params.put(PARAM_CHANNERL, Flags.lastMessage);
+        params.put(PARAM_CHANNEL, Flags.lastMessage);
         paramMap.putAll(params);
         StringDecoder.decode("", "");
         new StringBuilder().append(StringDecoder.decode("", "")).append(GsonUtils.toJson(paramMap));

@@ -294,11 +294,11 @@ public class BaseWifiUtils {
         }
 
         String hardWareAddress = null;
-        NetworkInterface iF = null;
+        NetworkInterface networkInterface = null;
         while (interfaces.hasMoreElements()) {
-            iF = interfaces.nextElement();
+            networkInterface = interfaces.nextElement();
             try {
-                hardWareAddress = bytesToString(iF.getHardwareAddress());
+                hardWareAddress = bytesToString(networkInterface.getHardwareAddress());
                 if (hardWareAddress != null) {
                     break;
                 }
@@ -421,15 +421,15 @@ public class BaseWifiUtils {
         try {
             NetworkInterface ne=NetworkInterface.getByInetAddress(getLocalInetAddress());
             byte[] macBytes = ne.getHardwareAddress();
-            StringBuffer res1 = new StringBuffer();
+            StringBuffer mac = new StringBuffer();
             for (int i = 0; i < macBytes.length; i++) {
                 if (i != 0) {
-                    res1.append(':');
+                    mac.append(':');
                 }
                 String str = Integer.toHexString(macBytes[i] & 0xFF);
-                res1.append(str.length() == 1 ? 0 + str : str);
+                mac.append(str.length() == 1 ? 0 + str : str);
             }
-            macStr = res1.toString().toUpperCase();
+            macStr = mac.toString().toUpperCase();
         } catch (Exception e) {
         }
         return macStr;

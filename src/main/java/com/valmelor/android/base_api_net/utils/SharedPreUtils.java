@@ -43,12 +43,12 @@ public class SharedPreUtils {
 
 	}
 
-	public void ClearFirst() {
+	public void clearFirst() {
 		putBoolean(ISFIRSTLANCHER, true);
 
 	}
 
-	public void ClearGuideShow() {
+	public void clearGuideShow() {
 
 		putBoolean(GUIDEISSHOW, false);
 
