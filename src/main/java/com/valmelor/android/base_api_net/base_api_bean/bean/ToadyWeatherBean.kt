@@ -16,7 +16,7 @@ data class ToadyWeatherBean(
             return false
         }
 
-        val that: ToadyWeatherBean = other as ToadyWeatherBean
+        val that: ToadyWeatherBean = other
 
         if (this.city != that.city) {
             return false

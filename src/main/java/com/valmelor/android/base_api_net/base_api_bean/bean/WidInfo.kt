@@ -12,7 +12,7 @@ data class WidInfo(val day: String, val night: String) {
             return false
         }
 
-        val that: WidInfo = other as WidInfo
+        val that: WidInfo = other
 
         if (this.day != that.day) {
             return false
