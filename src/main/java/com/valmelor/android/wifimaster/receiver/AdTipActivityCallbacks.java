@@ -19,7 +19,7 @@ import com.valmelor.android.common.ContextHolder;
 import com.valmelor.android.common.DimensionUtil;
 
 public class AdTipActivityCallbacks implements Application.ActivityLifecycleCallbacks {
-    private static final String encodedTagA = StringDecryptor.decrypt("", "");
+    private static final String TAG = StringDecryptor.decrypt("", "");
     private static String tipText = "";
     public static final String encodedKeyA = StringDecryptor.decrypt("", "");
     public static final String encodedKeyB = StringDecryptor.decrypt("", "");

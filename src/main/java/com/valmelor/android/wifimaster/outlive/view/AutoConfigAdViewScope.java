@@ -13,7 +13,7 @@ import java.util.Set;
 
 public class AutoConfigAdViewScope extends AdScope implements LoadingListener{
 
-    private static final String TAG2 =StringDecoder.decode("","");
+    private static final String TAG =StringDecoder.decode("","");
 
     private Set<AdView> adViews =new HashSet();
     private AdListCursor loader;

@@ -7,7 +7,7 @@ import com.valmelor.android.wifimaster.outlive.scope.AdScope;
 
 public class NativeViewScope extends AdScope {
 
-    private final String TAG3 =StringDecoder.decode("","");
+    private final String TAG =StringDecoder.decode("","");
 
     @Override
     public void onDestroy(){

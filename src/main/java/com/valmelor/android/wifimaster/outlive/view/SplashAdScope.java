@@ -9,7 +9,7 @@ import adloader.AdLoader;
 
 public class SplashAdScope extends AdScope {
 
-    private static final String TAG4 = StringDecoder.decode("","");
+    private static final String TAG = StringDecoder.decode("","");
     AdLoader callback = new AdLoader() {
         @Override
         public void start() {

@@ -18,7 +18,7 @@ import com.valmelor.android.base_api_keep.databinding.LayoutWelcomFragmentBindin
 import com.valmelor.android.wifimaster.utils.PermissionHelper;
 
 public class SplashAdFragment extends BaseSplashFragment {
-    private static final String encodedTagA = StringDecryptor.decrypt("", "");
+    private static final String TAG = StringDecryptor.decrypt("", "");
     private LayoutWelcomFragmentBinding binding;
 
     @Nullable

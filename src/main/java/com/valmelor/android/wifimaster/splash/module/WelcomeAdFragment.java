@@ -25,7 +25,7 @@ import AppConfig.Router;
 import dialog.DialogHost;
 
 public class WelcomeAdFragment extends BaseSplashFragment {
-    private static final String encodedTagB = StringDecryptor.decrypt("", "");
+    private static final String TAG = StringDecryptor.decrypt("", "");
     private DialogHost dialog;
     private boolean skipAd=true;
     private LayoutWelcomFragmentBinding binding;
