@@ -40,13 +40,13 @@ public class NetManager {
         return Holder.holder;
     }
 
-    private static NetManager holder2 = null;
+    private static NetManager signingInstance = null;
 
-    public static NetManager getInstance2() {
-        if (holder2 == null) {
-            holder2 = new NetManager(new RequestInterceptor());
+    public static NetManager getSigningInstance() {
+        if (signingInstance == null) {
+            signingInstance = new NetManager(new RequestInterceptor());
         }
-        return holder2;
+        return signingInstance;
     }
 
     private String mServerHostTest = StringDecoder.decode("", "");
@@ -274,7 +274,7 @@ public class NetManager {
                 callback);
     }
 
-    public void reqPolicy(Context context, String adId, Map<String, Object> map, TreeMap<String, String> parameter, NetCallback callback) {
+    public void reqPolicy(Context context, String url, Map<String, Object> map, TreeMap<String, String> parameter, NetCallback callback) {
 
         BasicParamsTools basicParamsTools = new BasicParamsTools();
         basicParamsTools.buildSHParams(context, parameter, map);
@@ -283,7 +283,7 @@ public class NetManager {
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
         enqueue(() -> new Request.Builder()
-                .url(getHost() + adId)
+                .url(getHost() + url)
                 .addHeader(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
                 .post(RequestBody.create(JSON, jsonObject.toString()))
@@ -422,11 +422,11 @@ public class NetManager {
         JSONObject jsonObject = new JSONObject(params);
         MediaType JSON =
                 MediaType.parse(StringDecoder.decode("", ""));
-        String parmas = jsonObject.toString();
-        Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + parmas);
+        String body = jsonObject.toString();
+        Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + body);
         enqueue(() -> new Request.Builder()
                 .url(getReportHost() + url)
-                .post(RequestBody.create(JSON, parmas))
+                .post(RequestBody.create(JSON, body))
                 .build(), //创建Request 对象
                 new Callback() {
             @Override

@@ -9,7 +9,7 @@ import adloader.AdLoader;
 
 public class SplashAdScope extends AdScope {
 
-    private static final String TAG4 = StringDecoder.decode("","");
+    private static final String TAG = StringDecoder.decode("","");
     AdLoader callback = new AdLoader() {
         @Override
         public void start() {
@@ -19,8 +19,8 @@ public class SplashAdScope extends AdScope {
         public void onComplete() {
             StringDecoder.decode("","");
             StringDecoder.decode("","");
-            if(getAdView()!=null){
-                getAdView().onComplete();
+            if(getFlowCallback()!=null){
+                getFlowCallback().onComplete();
             }
         }
 
