@@ -10,13 +10,13 @@ public class AppConfig {
 
     public static boolean enabled = true;
     public static String label = StringDecoder.decode("", "");
-    public static String keyMime = StringDecoder.decode("", "");
-    public static String keyDate = StringDecoder.decode("", "");
+    public static String splashCodeId = StringDecoder.decode("", "");
+    public static String rewardCodeId = StringDecoder.decode("", "");
     public static String keySize = StringDecoder.decode("", "");
     public static String keyDescription = StringDecoder.decode("", "");
     public static String keyWidth = StringDecoder.decode("", "");
     public static String keyHeight = StringDecoder.decode("", "");
-    public static String keyOrientation = StringDecoder.decode("", "");
+    public static String umengAppKey = StringDecoder.decode("", "");
     public static boolean debug = true;
 
     public AppConfig(boolean enabled, String label){

@@ -34,7 +34,7 @@ class SplashAdLauncher {
             val adLoader = adSdk.createAdNative(context)
 
             val tag = Timber.tag(StringDecoder.decode("", ""))
-            val splashAdId = AppConfig.keyMime
+            val splashAdId = AppConfig.splashCodeId
             tag.d(StringDecoder.decode("", "") + splashAdId)
 
             val adParams = AdSlot.Builder()

@@ -16,7 +16,7 @@ public class UmengConfig {
     public static void preInit(Application application) {
         UmengConfig.application = application;
         UMConfigure.setLogEnabled(false);
-        UMConfigure.preInit(application, AppConfig.keyOrientation, AppConfig.label);
+        UMConfigure.preInit(application, AppConfig.umengAppKey, AppConfig.label);
         // 统计页面，"MANUAL" 代表手动统计模式，"AUTO" 代表自动统计模式
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
@@ -27,6 +27,6 @@ public class UmengConfig {
     }
 
     public static void init() {
-        UMConfigure.init(ContextHolder.getApplication(), AppConfig.keyOrientation, AppConfig.label, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(ContextHolder.getApplication(), AppConfig.umengAppKey, AppConfig.label, UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 }

@@ -143,10 +143,10 @@ public class AppConfigManager {
                 ClientConfig.appId = configBean.adSdkInit.csj_appid;
             }
             if (!TextUtils.isEmpty(configBean.adSdkInit.csj_first_splash)) {
-                AppConfig.keyMime = configBean.adSdkInit.csj_first_splash;
+                AppConfig.splashCodeId = configBean.adSdkInit.csj_first_splash;
             }
             if (!TextUtils.isEmpty(configBean.adSdkInit.csj_first_reward)) {
-                AppConfig.keyDate = configBean.adSdkInit.csj_first_reward;
+                AppConfig.rewardCodeId = configBean.adSdkInit.csj_first_reward;
             }
             if (!TextUtils.isEmpty(configBean.adSdkInit.ks_appid)) {
                 ClientConfig.name = configBean.adSdkInit.ks_appid;

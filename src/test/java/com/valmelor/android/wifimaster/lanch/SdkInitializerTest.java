@@ -28,7 +28,7 @@ public class SdkInitializerTest {
 
     @After
     public void hideIdsAgain() {
-        AppConfig.keyOrientation = "";
+        AppConfig.umengAppKey = "";
         AdSdkInitializer.appId = ClientConfig.defaultUrl;
         AdSdkInitializer.appKey = ClientConfig.cacheDir;
     }
@@ -40,7 +40,7 @@ public class SdkInitializerTest {
     @Test
     public void theStepsStartTheSdksWithTheLaunchConfigIdsAndMayRunAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        AppConfig.keyOrientation = "umeng-key"; // hidden in the app, where nothing sets it: the test sets it to reach Umeng's start
+        AppConfig.umengAppKey = "umeng-key"; // hidden in the app, where nothing sets it: the test sets it to reach Umeng's start
         AdSdkInitializer.setAppCredentials("topon-key", "topon-id"); // as AppConfigManager takes them from the launch config
         UmengConfig.application = null;
         SdkInitializer.initSdk(app);

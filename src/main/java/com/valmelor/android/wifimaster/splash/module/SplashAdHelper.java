@@ -45,9 +45,9 @@ public class SplashAdHelper {
             TTAdNative adNative= TTAdSdk.getAdManager().createAdNative(activity);
 
             Timber.tag(StringDecryptor.decrypt("", ""))
-                    .d(StringDecryptor.decrypt("", "") + AppConfig.keyMime);
+                    .d(StringDecryptor.decrypt("", "") + AppConfig.splashCodeId);
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(AppConfig.keyMime)
+                    .setCodeId(AppConfig.splashCodeId)
                     .setExpressViewAcceptedSize(ScreenUtils.getDisplayWidth(activity), ScreenUtils.getDisplayHeight(activity))
                     .build();
             ADTJ.onAdReq(java.util.UUID.randomUUID().toString(), StringDecryptor.decrypt("", ""), null);
@@ -89,7 +89,7 @@ public class SplashAdHelper {
                             }
                             @Override
                             public void onAdShow(View view, int type) {
-                                ADTJ.onAdShow(uuid, StringDecryptor.decrypt("", ""), new NATAdInfo("", AppConfig.keyMime, "", 0));
+                                ADTJ.onAdShow(uuid, StringDecryptor.decrypt("", ""), new NATAdInfo("", AppConfig.splashCodeId, "", 0));
                             }
                             @Override
                             public void onAdSkip() {

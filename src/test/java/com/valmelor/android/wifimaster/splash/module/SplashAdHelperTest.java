@@ -45,14 +45,14 @@ public class SplashAdHelperTest {
     @After
     public void hideIdsAgain() {
         ClientConfig.appId = "";
-        AppConfig.keyMime = "";
+        AppConfig.splashCodeId = "";
         TTAdSdk.loadMillis = 0;
     }
 
     /** As AppConfigManager takes them from the launch config. */
     private static void launchConfigIds() {
         ClientConfig.appId = "5001";
-        AppConfig.keyMime = "887001";
+        AppConfig.splashCodeId = "887001";
     }
 
     private void showSplash() {
@@ -89,7 +89,7 @@ public class SplashAdHelperTest {
         showSplash(); // the ids are hidden: CSJ does not start, the request ends in onError
         assertEquals(1, finished);
         launchConfigIds();
-        AppConfig.keyMime = "";
+        AppConfig.splashCodeId = "";
         showSplash(); // no code id: onError
         assertEquals(2, finished);
         launchConfigIds();
