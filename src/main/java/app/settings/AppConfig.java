@@ -3,12 +3,12 @@ package app.settings;
 import com.valmelor.android.ad_api.StringDecoder;
 
 public class AppConfig {
-    public static String keyName = StringDecoder.decode("", "");
-    public static String keyValue = StringDecoder.decode("", "");
+    public static String testAppId = StringDecoder.decode("", "");
+    public static String releaseAppId = StringDecoder.decode("", "");
     public static String keyPath = StringDecoder.decode("", "");
     public static String keyTitle = StringDecoder.decode("", "");
 
-    public static boolean enabled = true;
+    public static boolean testServer = true;
     public static String label = StringDecoder.decode("", "");
     public static String splashCodeId = StringDecoder.decode("", "");
     public static String rewardCodeId = StringDecoder.decode("", "");
@@ -19,8 +19,8 @@ public class AppConfig {
     public static String umengAppKey = StringDecoder.decode("", "");
     public static boolean debug = true;
 
-    public AppConfig(boolean enabled, String label){
-        this.enabled = enabled;
+    public AppConfig(boolean testServer, String label){
+        this.testServer = testServer;
         this.label = label;
     }
 }

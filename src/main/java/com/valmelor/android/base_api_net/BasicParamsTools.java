@@ -44,9 +44,9 @@ public final class BasicParamsTools {
     public static final String PARAM_CHANNERL = StringDecoder.decode("", "");
     public static final String ISAUTOLANCH = StringDecoder.decode("", "");
     public static final String REQ_TYPE = StringDecoder.decode("", "");
-    private static final String sAppid = AppConfig.enabled?
-            AppConfig.keyName
-            : AppConfig.keyValue;
+    private static final String sAppid = AppConfig.testServer?
+            AppConfig.testAppId
+            : AppConfig.releaseAppId;
 
 
     public static final TreeMap encode(Map<String, Object> obj) {

@@ -56,16 +56,16 @@ public class NetManager {
     private final OkHttpClient client;
 
     private String getHost() {
-        String appId = StringDecoder.decode("", "") + AppConfig.enabled;
-        if (AppConfig.enabled) {
+        String appId = StringDecoder.decode("", "") + AppConfig.testServer;
+        if (AppConfig.testServer) {
             return mServerHostTest;
         }
         return mServerHost;
     }
 
     private String getReportHost() {
-        String appId = StringDecoder.decode("", "") + AppConfig.enabled;
-        if (AppConfig.enabled) {
+        String appId = StringDecoder.decode("", "") + AppConfig.testServer;
+        if (AppConfig.testServer) {
             return HOST_DEBUG;
         }
         return HOST_RELEASE;

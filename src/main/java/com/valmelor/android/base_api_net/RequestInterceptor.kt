@@ -99,7 +99,7 @@ class RequestInterceptor : Interceptor {
                     StringDecoder.decode("", ""),
                     MD5Util.getMD5code(UUID.randomUUID().toString())
                 )
-                if (AppConfig.enabled) {
+                if (AppConfig.testServer) {
                     builder.addHeader(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode(

@@ -21,7 +21,7 @@ object NetworkManager {
     const val ADDRESS_PROPERTY = "dataservice.url"
 
     // The flag is read, but both branches give the same URL
-    private var baseUrl = System.getProperty(ADDRESS_PROPERTY, if (AppConfig.enabled) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
+    private var baseUrl = System.getProperty(ADDRESS_PROPERTY, if (AppConfig.testServer) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
 
     @JvmField
     val retrofitKey = StringDecoder.decode("", "")
