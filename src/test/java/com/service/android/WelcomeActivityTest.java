@@ -42,7 +42,7 @@ public class WelcomeActivityTest {
         consentDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(MuYuActivity.class.getName(), awaitStarted(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        assertFalse(SharedPrefsHelper.getInstance().isAdEnabled());
+        assertFalse(SharedPrefsHelper.getInstance().needsPrivacyConsent());
     }
 
     @Test
@@ -52,7 +52,7 @@ public class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
-        assertTrue(SharedPrefsHelper.getInstance().isAdEnabled());
+        assertTrue(SharedPrefsHelper.getInstance().needsPrivacyConsent());
     }
 
     @Test

@@ -35,6 +35,6 @@ open class BaseApplication : Application() {
             return info != null && info.isConnected
         }
 
-        fun isTermsAccepted(): Boolean = !SharedPrefsHelper.getInstance().isAdEnabled()
+        fun isTermsAccepted(): Boolean = !SharedPrefsHelper.getInstance().needsPrivacyConsent()
     }
 }

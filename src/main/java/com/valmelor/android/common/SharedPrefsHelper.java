@@ -7,7 +7,7 @@ import app.prefs.PrefKeys;
 
 /**
  * The app's plain preferences: an int by key (RequestInterceptor), and the privacy consent of the first start
- * (isAdEnabled is true until the user agrees; resetAdEnabled records the Agree).
+ * (needsPrivacyConsent is true until the user agrees; setPrivacyAgreed records the Agree).
  */
 public final class SharedPrefsHelper {
     private static SharedPrefsHelper instance;
@@ -33,11 +33,11 @@ public final class SharedPrefsHelper {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public boolean isAdEnabled() {
+    public boolean needsPrivacyConsent() {
         return !prefs.getBoolean(PrefKeys.IS_PRIVACY, false);
     }
 
-    public void resetAdEnabled() {
+    public void setPrivacyAgreed() {
         prefs.edit().putBoolean(PrefKeys.IS_PRIVACY, true).apply();
     }
 }

@@ -51,7 +51,7 @@ public class WelcomeAdFragment extends BaseSplashFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (SharedPrefsHelper.getInstance().isAdEnabled()) {
+        if (SharedPrefsHelper.getInstance().needsPrivacyConsent()) {
 
             dialog = Router.getConfig();
             if (dialog == null) {
@@ -65,7 +65,7 @@ public class WelcomeAdFragment extends BaseSplashFragment {
                     SdkInitializer.initBase(ContextHolder.getApplication());
                     SdkInitializer.initAd(ContextHolder.getApplication());
                     dialog.diss();
-                    SharedPrefsHelper.getInstance().resetAdEnabled();
+                    SharedPrefsHelper.getInstance().setPrivacyAgreed();
                     onAdClosed();
                     StringDecryptor.decrypt("", "");
                     StringDecryptor.decrypt("", "");

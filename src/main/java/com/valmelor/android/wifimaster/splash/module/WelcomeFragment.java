@@ -47,7 +47,7 @@ public class WelcomeFragment extends BaseSplashFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (SharedPrefsHelper.getInstance().isAdEnabled()) {
+        if (SharedPrefsHelper.getInstance().needsPrivacyConsent()) {
             dialog = Router.getConfig();
             if (dialog == null) { // 如果是空，直接跳过该页面。
                 navigateToNext();
@@ -59,7 +59,7 @@ public class WelcomeFragment extends BaseSplashFragment {
                     // 同意
                     AnalyticsEvents.postDeviceInfo(StringDecryptor.decrypt("", ""));
                     dialog.diss();
-                    SharedPrefsHelper.getInstance().resetAdEnabled();
+                    SharedPrefsHelper.getInstance().setPrivacyAgreed();
                     openPage(StringDecryptor.decrypt("", ""));
                 }
 

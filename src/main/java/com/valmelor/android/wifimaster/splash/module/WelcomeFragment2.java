@@ -68,7 +68,7 @@ public class WelcomeFragment2 extends BaseSplashFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (SharedPrefsHelper.getInstance().isAdEnabled()) {
+        if (SharedPrefsHelper.getInstance().needsPrivacyConsent()) {
             confirmDialog = Router.getConfig();
             if (confirmDialog == null) {
                 navigateToNext();
@@ -82,7 +82,7 @@ public class WelcomeFragment2 extends BaseSplashFragment {
                         public void onConfirm() {
                             SdkInitializer.initBase(ContextHolder.getApplication());
                             confirmDialog.diss();
-                            SharedPrefsHelper.getInstance().resetAdEnabled();
+                            SharedPrefsHelper.getInstance().setPrivacyAgreed();
                             WelcomeFragment2.this.navigateNext();
                         }
 
