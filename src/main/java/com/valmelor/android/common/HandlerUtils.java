@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.valmelor.android.wifimaster.utils.ThreadUtils;
 
 /**
- * Runs tasks on the main thread. The launcher schedules a task (scheduleDelayed) when it pauses and takes it
- * back (attach) when it is created or resumes; post runs a task at once.
+ * Runs tasks on the main thread. The launcher schedules a task (scheduleDelayed) when it pauses and cancels
+ * it (cancel) when it is created or resumes; post runs a task at once.
  */
 public final class HandlerUtils {
     private static final Handler MAIN = ThreadUtils.mainHandler;
@@ -18,7 +18,7 @@ public final class HandlerUtils {
         MAIN.post(task);
     }
 
-    public static void attach(Runnable task) {
+    public static void cancel(Runnable task) {
         MAIN.removeCallbacks(task);
     }
 

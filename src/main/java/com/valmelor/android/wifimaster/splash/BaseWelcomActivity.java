@@ -59,7 +59,7 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        HandlerUtils.attach(BaseApplication.fromNet);
+        HandlerUtils.cancel(BaseApplication.fromNet);
         if (showView()) {
             Router.setConfig(createPrivaceFragmentDialog());
         }
@@ -104,7 +104,7 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (BaseApplication.Companion.isNetAvailable()) {
-            HandlerUtils.attach(BaseApplication.fromNet);
+            HandlerUtils.cancel(BaseApplication.fromNet);
         }
     }
 }
