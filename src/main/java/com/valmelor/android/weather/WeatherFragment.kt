@@ -23,7 +23,7 @@ import com.ultra.kingclean.cleanmore.fragment.weather.ViewPagerAdapter
 class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
 
     private var currentIndex = 0
-    private val weatherViewModel by lazy {
+    private val messageViewModel by lazy {
         ViewModelProviders.of(requireActivity())[MessageViewModel::class.java]
     }
 
@@ -36,7 +36,7 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
     private val pageFragments by lazy { arrayListOf<Fragment>() }
     private var cityList = arrayListOf<CityBean>()
 
-    private var currentCityCode = ""
+    private var currentWeatherType = ""
 
     private val permissionCallback = object : PermissionHelper.Companion.RequestCallback {
 
@@ -48,13 +48,10 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
             if (isLocationEnabled) {
                 onLocationReady()
             } else {
-                startActivityForResult(Intent(StringDecoder.decode("", "")), REQUEST_CODE_ADD_CITY)
+                startActivityForResult(Intent(StringDecoder.decode("", "")), REQUEST_CODE_LOCATION_SETTINGS)
             }
         }
     }
-
-    private val weatherMessageViewModel: MessageViewModel
-        get() = weatherViewModel
 
 
     override fun onBindingReady(binding: FragmentWeatherBinding) {
@@ -69,7 +66,7 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
             }
         })
         this.binding!!.ivBg.setImageResource(WeatherIcons.getBackgroundRes())
-        weatherMessageViewModel.messageData.observe(this, Observer<String> { cityCode -> this@WeatherFragment.onCityCodeChanged(cityCode) })
+        messageViewModel.messageData.observe(this, Observer<String> { weatherType -> this@WeatherFragment.onWeatherTypeChanged(weatherType) })
 
         if (shouldRequestPermission && autoLocateEnabled) {
             requestLocationPermission()
@@ -145,13 +142,13 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
         }
     }
 
-    private fun updateBackground(cityCode: String) {
-        if (currentCityCode == cityCode) {
+    private fun updateBackground(weatherType: String) {
+        if (currentWeatherType == weatherType) {
             return
         }
-        currentCityCode = cityCode
+        currentWeatherType = weatherType
         val context = requireActivity()
-        val resId = WeatherIcons.getIconRes(context, Integer.parseInt(cityCode))
+        val resId = WeatherIcons.getWeatherBackgroundRes(context, Integer.parseInt(weatherType))
 
         val transitionDrawable = TransitionDrawable(arrayOf(binding!!.ivBg.drawable, resources.getDrawable(resId)))
         binding!!.ivBg.setImageDrawable(transitionDrawable)
@@ -159,8 +156,8 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
         transitionDrawable.startTransition(100)
     }
 
-    private fun onCityCodeChanged(cityCode: String) {
-        updateBackground(cityCode)
+    private fun onWeatherTypeChanged(weatherType: String) {
+        updateBackground(weatherType)
     }
 
 
@@ -173,13 +170,13 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_ADD_CITY && isLocationEnabled) {
+        if (requestCode == REQUEST_CODE_LOCATION_SETTINGS && isLocationEnabled) {
             requestLocationPermission()
         }
     }
 
     private fun loadCities() {
-        val savedCities = SharedPrefUtil.getList<CityBean>(activity, getCityListKey()) as MutableList<CityBean>?
+        val savedCities = SharedPrefUtil.getList<CityBean>(activity, getCityListKey())
         if (savedCities == null || savedCities.isEmpty()) {
             cityList.clear()
             cityList.add(CityBean(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false))
@@ -197,7 +194,7 @@ class WeatherFragment : BaseBindingFragment<FragmentWeatherBinding>() {
 
     companion object Instance {
 
-        const val REQUEST_CODE_ADD_CITY = 1000
+        const val REQUEST_CODE_LOCATION_SETTINGS = 1000
         private var instance: WeatherFragment? = null
 
         /** The one weather tab that the home shows and hands permission results to. */

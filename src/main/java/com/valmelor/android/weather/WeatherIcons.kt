@@ -20,30 +20,30 @@ object WeatherIcons {
         return hour in 7..18
     }
 
-    fun getIconRes(context: Context, code: Int): Int {
-        return if (isDaytime()) getDayBackgroundRes(context, code) else getNightBackgroundRes(context, code)
+    fun getWeatherBackgroundRes(context: Context, weatherType: Int): Int {
+        return if (isDaytime()) getDayBackgroundRes(context, weatherType) else getNightBackgroundRes(context, weatherType)
     }
 
     fun getBackgroundRes(): Int {
         return if (isDaytime()) R.mipmap.bg_0_d else R.mipmap.bg_0_n
     }
 
-    private fun loadDrawable(context: Context, code: String, fallback: String): Drawable? {
+    private fun loadDrawable(context: Context, code: String, suffix: String): Drawable? {
         val convertedCode = WeatherUtil.convertCode(code).toString()
-        val iconName = buildIconCode(convertedCode, fallback)
+        val iconName = buildIconCode(convertedCode, suffix)
         val resId = getWeatherIconRes(context, StringDecoder.decode("", "") + iconName, R.mipmap.icon_0d)
         return context.resources.getDrawable(resId, null)
     }
 
     // At night, codes 0, 1 and 3 use the icon name without the suffix.
-    private fun buildIconCode(code: String, fallback: String): String {
+    private fun buildIconCode(code: String, suffix: String): String {
         val value = Integer.parseInt(if (code.isEmpty()) StringDecoder.decode("", "") else code)
         return if (isDaytime()) {
-            value.toString() + fallback
+            value.toString() + suffix
         } else {
             when (value) {
                 0, 1, 3 -> value.toString()
-                else -> value.toString() + fallback
+                else -> value.toString() + suffix
             }
         }
     }
@@ -52,13 +52,13 @@ object WeatherIcons {
         return findResourceId(context, StringDecoder.decode("", ""), resourceName, fallback)
     }
 
-    private fun getDayBackgroundRes(context: Context, code: Int): Int {
-        val dayCode = WeatherUtil.convert(code)
+    private fun getDayBackgroundRes(context: Context, weatherType: Int): Int {
+        val dayCode = WeatherUtil.convert(weatherType)
         return getWeatherIconRes(context, StringDecoder.decode("", "") + dayCode + StringDecoder.decode("", ""), R.mipmap.bg_0_d)
     }
 
-    private fun getNightBackgroundRes(context: Context, code: Int): Int {
-        val nightCode = WeatherUtil.convert(code)
+    private fun getNightBackgroundRes(context: Context, weatherType: Int): Int {
+        val nightCode = WeatherUtil.convert(weatherType)
         return getWeatherIconRes(context, StringDecoder.decode("", "") + nightCode + StringDecoder.decode("", ""), R.mipmap.bg_0_n)
     }
 
