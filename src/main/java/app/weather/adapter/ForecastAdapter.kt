@@ -31,9 +31,9 @@ class ForecastAdapter(
         val forecast = datas[position]
         val binding = holder.binding
         binding.tvWeek.text = DateUtil.getWeekDay(position, forecast.date)
-        binding.tvDate.text = forecast.date.slice(0..4).toString()
+        binding.tvDate.text = forecast.date.slice(0..4)
         binding.tvDayDesc.text = forecast.weather
-        binding.ivDay.setImageResourceName(forecast.wid.day)
+        binding.ivDay.setWeatherIcon(forecast.wid.day)
         binding.tempChart.setData(
             minTemp, maxTemp,
             if (position == 0) null else datas[position - 1],

@@ -11,8 +11,7 @@ class PluginImageView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
-    fun setImageResourceName(resourceName: String) {
-        val context = context
-        setImageDrawable(WeatherIcons.getWeatherDrawable(context, resourceName))
+    fun setWeatherIcon(code: String) {
+        setImageDrawable(WeatherIcons.getWeatherDrawable(context, code))
     }
 }

@@ -35,7 +35,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
     private lateinit var city: CityBean
     private lateinit var dayAdapter: ForecastAdapter
     private lateinit var hourAdapter: Forecast24hAdapter
-    private var currentInfo: String? = null
+    private var currentWeatherType: String? = null
     private var tag: String = StringDecoder.decode("", "")
     private var dayOfMonth = 0
 
@@ -48,9 +48,9 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
 
         forecastViewModel.getGoodArticles().observe(this, Observer { goodArticles ->
             // one article per day of the month
-            val rand = dayOfMonth - 1
-            binding!!.layoutArticle.tvTitle.text = StringDecoder.decode("", "") + goodArticles[rand].title
-            binding!!.layoutArticle.tvContent.text = goodArticles[rand].content
+            val articleIndex = dayOfMonth - 1
+            binding!!.layoutArticle.tvTitle.text = StringDecoder.decode("", "") + goodArticles[articleIndex].title
+            binding!!.layoutArticle.tvContent.text = goodArticles[articleIndex].content
         })
         forecastViewModel.getHourWeather().observe(this, Observer { forecastBean ->
             if (forecastBean != null) {
@@ -84,7 +84,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
         binding!!.tvTemperature.text = weatherBean.realtime.temperature
         binding!!.tvUnit.visibility = View.VISIBLE
         binding!!.tvText.text = weatherBean.realtime.info
-        binding!!.ivIcon.setImageResourceName(weatherBean.realtime.wid)
+        binding!!.ivIcon.setWeatherIcon(weatherBean.realtime.wid)
 
         showRealtimeWeather(weatherBean)
         showFutureWeather(weatherBean)
@@ -120,7 +120,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
             }
         }
 
-        currentInfo = "$index"
+        currentWeatherType = "$index"
         sharedViewModel.setMessage("$index")
 
 
@@ -139,10 +139,10 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
         binding!!.layoutForecast2d.apply {
             tvTodayStatus.text = realtime.info
             tvTodayMaxAndMin.text = "${realtime.temperature}" + StringDecoder.decode("", "")
-            ivTodayStatus.setImageResourceName(wid)
+            ivTodayStatus.setWeatherIcon(wid)
             tvTomorrowStatus.text = weatherBean.future[0].weather
             tvTomorrowMaxAndMin.text = "${weatherBean.future[0].temperature}" + StringDecoder.decode("", "")
-            ivTomorrowStatus.setImageResourceName(weatherBean.future[0].wid.day)
+            ivTomorrowStatus.setWeatherIcon(weatherBean.future[0].wid.day)
         }
 
 
@@ -188,7 +188,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
             binding!!.layoutCalendar.tvLunarCalendar.text = "${today.lunar}" + StringDecoder.decode("", "")
             binding!!.layoutCalendar.tvLunarYear.text =
                 "${today.lunarYear} ${today.yearMonth} ${today.weekday}" + StringDecoder.decode("", "")
-            binding!!.layoutCalendar.tvDate.text = (today.date as CharSequence).slice(0..4).toString()
+            binding!!.layoutCalendar.tvDate.text = today.date.slice(0..4)
             binding!!.layoutCalendar.tvWeek.text = DateUtil.getWeekDay(date = today.date)
             binding!!.layoutCalendar.tvFitting.text = today.suit
             binding!!.layoutCalendar.tvTaboo.text = today.avoid
@@ -201,7 +201,7 @@ class WeatherChildFragment : BaseBindingFragment<FragmentWeatherChildBinding>() 
 
     override fun onResume() {
         super.onResume()
-        currentInfo?.let {
+        currentWeatherType?.let {
             sharedViewModel.setMessage(it)
         }
         updateAdVisibility(false)

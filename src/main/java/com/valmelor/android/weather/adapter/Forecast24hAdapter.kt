@@ -28,13 +28,13 @@ class Forecast24hAdapter(val context: Context) : RecyclerView.Adapter<Forecast24
     }
 
     override fun onBindViewHolder(holder: ForecastViewHolder, position: Int) {
-        val hcode = items[position].data_time!!.substring(11,13)
+        val hour = items[position].data_time!!.substring(11,13)
         if (position == 0){
             holder.binding.tvHour.text = StringDecoder.decode("","")
         }else{
-            holder.binding.tvHour.text = "${hcode}${StringDecoder.decode("","")}"
+            holder.binding.tvHour.text = "${hour}${StringDecoder.decode("","")}"
         }
-        holder.binding.ivHourStatus.setImageResourceName(items[position].code)
+        holder.binding.ivHourStatus.setWeatherIcon(items[position].code)
         holder.binding.tvTemp.text = items[position].temp_fc
     }
 }
