@@ -19,15 +19,15 @@ class TempChart @JvmOverloads constructor(context: Context?, attrs: AttributeSet
 
     private val textPaint: Paint
     private var lowTextWidth = 0
-    private var labelWidth = 0
+    private var highTextWidth = 0
     private var textHeight = 0
     private var lowText: String = ""
     private var highText: String = ""
 
     private val dotRadius :Float
 
-    private val firstPaint: Paint
-    private val secondPaint: Paint
+    private val lowTempPaint: Paint
+    private val highTempPaint: Paint
 
     private var rangeMin = 0
     private var rangeMax = 0
@@ -51,16 +51,16 @@ class TempChart @JvmOverloads constructor(context: Context?, attrs: AttributeSet
 
         // 画线的笔
         val strokeWidth = DimensionUtil.dpToPxSystem(2f)
-        secondPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        secondPaint.strokeWidth = strokeWidth.toFloat()
-        secondPaint.strokeCap = Paint.Cap.SQUARE
-        secondPaint.color = Color.parseColor(StringDecoder.decode("", ""))
+        highTempPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        highTempPaint.strokeWidth = strokeWidth.toFloat()
+        highTempPaint.strokeCap = Paint.Cap.SQUARE
+        highTempPaint.color = Color.parseColor(StringDecoder.decode("", ""))
 
 
-        firstPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        firstPaint.strokeWidth = strokeWidth.toFloat()
-        firstPaint.strokeCap = Paint.Cap.SQUARE
-        firstPaint.color = Color.parseColor(StringDecoder.decode("", ""))
+        lowTempPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        lowTempPaint.strokeWidth = strokeWidth.toFloat()
+        lowTempPaint.strokeCap = Paint.Cap.SQUARE
+        lowTempPaint.color = Color.parseColor(StringDecoder.decode("", ""))
 
         dotRadius = DimensionUtil.dpToPxSystem(3f).toFloat()
 
@@ -88,29 +88,29 @@ class TempChart @JvmOverloads constructor(context: Context?, attrs: AttributeSet
         super.onDraw(canvas)
         canvas.translate(halfWidth, 0f)
 
-        val detlaHigh = (rangeMax - lowValue) * pixelsPerDegree
-        val detlaLow = (rangeMax - highValue) * pixelsPerDegree
-        val highLinePointY = (detlaHigh + padding + textHeight).toInt()
-        val lowLinePointY = (detlaLow + padding + textHeight).toInt()
+        val lowTempOffset = (rangeMax - lowValue) * pixelsPerDegree
+        val highTempOffset = (rangeMax - highValue) * pixelsPerDegree
+        val lowTempY = (lowTempOffset + padding + textHeight).toInt()
+        val highTempY = (highTempOffset + padding + textHeight).toInt()
 
-        canvas.drawCircle( 0f, highLinePointY.toFloat(), dotRadius, firstPaint)
-        canvas.drawCircle(0f, lowLinePointY.toFloat(), dotRadius, secondPaint)
+        canvas.drawCircle( 0f, lowTempY.toFloat(), dotRadius, lowTempPaint)
+        canvas.drawCircle(0f, highTempY.toFloat(), dotRadius, highTempPaint)
 
-        canvas.drawText(lowText, (-labelWidth / 2).toFloat(), highLinePointY - textPaint.fontMetrics.bottom * 2, textPaint)
-        canvas.drawText(highText, (-labelWidth / 2).toFloat(), textHeight + lowLinePointY.toFloat(), textPaint)
+        canvas.drawText(lowText, (-highTextWidth / 2).toFloat(), lowTempY - textPaint.fontMetrics.bottom * 2, textPaint)
+        canvas.drawText(highText, (-highTextWidth / 2).toFloat(), textHeight + highTempY.toFloat(), textPaint)
 
         prevInfo?.let {
             val pair = toPixelPositions(it)
             // 画线
-            canvas.drawLine(-halfWidth, ((pair.second + highLinePointY).toFloat()) / 2f, 0f, highLinePointY.toFloat(), firstPaint)
-            canvas.drawLine(-halfWidth, ((pair.first + lowLinePointY).toFloat()) / 2f, 0f, lowLinePointY.toFloat(), secondPaint)
+            canvas.drawLine(-halfWidth, ((pair.second + lowTempY).toFloat()) / 2f, 0f, lowTempY.toFloat(), lowTempPaint)
+            canvas.drawLine(-halfWidth, ((pair.first + highTempY).toFloat()) / 2f, 0f, highTempY.toFloat(), highTempPaint)
         }
 
         nextInfo?.let {
             val pair = toPixelPositions(it)
             // 画线
-            canvas.drawLine(0f, highLinePointY.toFloat(), halfWidth, ((pair.second + highLinePointY).toFloat()) / 2f, firstPaint)
-            canvas.drawLine(0f, lowLinePointY.toFloat(), halfWidth, ((pair.first + lowLinePointY).toFloat()) / 2f, secondPaint)
+            canvas.drawLine(0f, lowTempY.toFloat(), halfWidth, ((pair.second + lowTempY).toFloat()) / 2f, lowTempPaint)
+            canvas.drawLine(0f, highTempY.toFloat(), halfWidth, ((pair.first + highTempY).toFloat()) / 2f, highTempPaint)
         }
     }
 
@@ -150,7 +150,7 @@ class TempChart @JvmOverloads constructor(context: Context?, attrs: AttributeSet
         nextInfo = next
         highText = "$highValue${StringDecoder.decode("", "")}"
         lowText = "$lowValue${StringDecoder.decode("", "")}"
-        labelWidth = textPaint.measureText(highText).toInt()
+        highTextWidth = textPaint.measureText(highText).toInt()
         lowTextWidth = textPaint.measureText(lowText).toInt()
         rangeSpan = rangeMax - rangeMin
         if (viewHeight != 0)
