@@ -119,7 +119,7 @@ public class ImageUtils {
             }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.close();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(StringDecoder.decode("", ""), Boolean.valueOf(false));
                 context.getContentResolver().update(uri, values, null, null);
                 return true;
@@ -136,7 +136,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTiledTextWatermark(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
@@ -229,7 +229,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextBottomRight(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color, int marginRightDp, int marginBottomDp) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         int marginX = dpToPx(context, marginRightDp);
@@ -240,7 +240,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextTopLeft(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color, int marginLeftDp, int marginTopDp) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
@@ -249,7 +249,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextTopRight(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color, int marginRightDp, int marginTopDp) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
@@ -258,7 +258,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextBottomLeft(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color, int marginLeftDp, int marginBottomDp) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
@@ -267,7 +267,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextCenter(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();

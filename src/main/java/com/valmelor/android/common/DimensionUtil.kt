@@ -209,7 +209,7 @@ object DimensionUtil {
     fun isNavigationBarHidden(context: Context): Boolean {
         if (!hasNavigationBar(context)) return false
         val brand: String = Build.BRAND
-        return if (Build.VERSION.SDK_INT >= 17) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             when {
                 brand.equals(StringDecoder.decode("", ""), ignoreCase = true) -> {
                     Settings.Global.getInt(context.contentResolver, StringDecoder.decode("", ""), 0) == 0
@@ -296,7 +296,7 @@ object DimensionUtil {
      */
     fun getRealScreenSize(activity: Activity): Point? {
         val point = Point()
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             val defaultDisplay = activity.windowManager.defaultDisplay
             defaultDisplay.getRealSize(point)
         } else {

@@ -1,5 +1,6 @@
 package com.valmelor.android.viewmode
 
+import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -27,7 +28,7 @@ class WeatherViewModel : RequestViewModel() {
     private val goodArticles = MutableLiveData<List<GoodArticle>>()
     private val repository = WeatherRepository()
 
-    @RequiresApi(24)
+    @RequiresApi(Build.VERSION_CODES.N)
     fun loadCalendar() {
         launchCPU {
             val detailsResult = withContext(Dispatchers.IO) {

@@ -14,7 +14,7 @@ import java.util.List;
 public class SharedPrefUtil {
 
     private static final String prefsName= StringDecoder.decode("", "");
-	private static final int mode=0;
+	private static final int mode=Context.MODE_PRIVATE;
 
     private Context appctx;
 
