@@ -29,11 +29,11 @@ public class ImageUtils {
         values.put(StringDecoder.decode("", ""), file.getName());
         values.put(StringDecoder.decode("", ""), file.getName());
         values.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(timeMillis));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(timeMillis));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(timeMillis));
+        values.put(StringDecoder.decode("", ""), timeMillis);
+        values.put(StringDecoder.decode("", ""), timeMillis);
+        values.put(StringDecoder.decode("", ""), timeMillis);
         values.put(StringDecoder.decode("", ""), file.getAbsolutePath());
-        values.put(StringDecoder.decode("", ""), Long.valueOf(file.length()));
+        values.put(StringDecoder.decode("", ""), file.length());
         return values;
     }
 
@@ -53,7 +53,7 @@ public class ImageUtils {
         values.put(StringDecoder.decode("", ""), path);
         values.put(StringDecoder.decode("", ""), path.substring(
                 path.lastIndexOf(StringDecoder.decode("", "")) + 1));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(System.currentTimeMillis()));
+        values.put(StringDecoder.decode("", ""), System.currentTimeMillis());
         values.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
@@ -99,8 +99,6 @@ public class ImageUtils {
 
     public static boolean saveBitmapToGallery(Context context, Bitmap bitmap) {
         String displayName = "" + System.currentTimeMillis();
-        String directory = Environment.DIRECTORY_DCIM;
-        String separator = File.separator;
         StringDecoder.decode("", "");
 
 
@@ -120,7 +118,7 @@ public class ImageUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.close();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                values.put(StringDecoder.decode("", ""), Boolean.valueOf(false));
+                values.put(StringDecoder.decode("", ""), false);
                 context.getContentResolver().update(uri, values, null, null);
                 return true;
             }
