@@ -25,7 +25,7 @@ class CityAdapter(
         holder.itemView.setOnClickListener { onCityClick(city, it) }
     }
 
-    private fun onCityClick(city: Citys, it: View) {
+    private fun onCityClick(city: Citys, view: View) {
         onCityChecked(city) // 城市选择
     }
 

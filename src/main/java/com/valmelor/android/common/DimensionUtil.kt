@@ -186,7 +186,7 @@ object DimensionUtil {
      * @param context 上下文
      * @return 导航栏高度（像素）；未找到资源返回 0
      *
-     * @see isNavigationBarHidden 判断导航栏是否可见
+     * @see isNavigationBarShown 判断导航栏是否可见
      */
     fun getNavigationBarHeight(context: Context): Int {
         if (context.resources.getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")) != 0) {
@@ -206,7 +206,7 @@ object DimensionUtil {
      * @param context 上下文
      * @return true 表示导航栏可见
      */
-    fun isNavigationBarHidden(context: Context): Boolean {
+    fun isNavigationBarShown(context: Context): Boolean {
         if (!hasNavigationBar(context)) return false
         val brand: String = Build.BRAND
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -11,9 +11,9 @@ class SystemPropertyHelper {
         private fun getProperty(key: String, defaultValue: String): String {
             var value = defaultValue
             try {
-                val SystemProperties = Class.forName(StringDecoder.decode("", ""))
-                val getString = SystemProperties.getDeclaredMethod(StringDecoder.decode("", ""), String::class.java)
-                value = getString.invoke(SystemProperties, key) as String
+                val systemProperties = Class.forName(StringDecoder.decode("", ""))
+                val getString = systemProperties.getDeclaredMethod(StringDecoder.decode("", ""), String::class.java)
+                value = getString.invoke(systemProperties, key) as String
                 if (TextUtils.isEmpty(value)) {
                     value = defaultValue
                 }

@@ -23,7 +23,7 @@ class PermissionHelper {
                     requestWithRationale(rationaleMessage, builder, pendingPermissions, explainReasonBeforeRequest)
                 }
                 .onForwardToSettings { chainTask, deniedList ->
-                    showRationaleDialog(chainTask, deniedList)
+                    showForwardToSettingsDialog(chainTask, deniedList)
                 }
                 .request { allGranted, _, _ ->
                     notifyResult(callback, allGranted)
@@ -60,7 +60,7 @@ class PermissionHelper {
             )
         }
 
-        private fun showRationaleDialog(
+        private fun showForwardToSettingsDialog(
             chainTask: ForwardScope,
             deniedList: List<String>,
         ) {
