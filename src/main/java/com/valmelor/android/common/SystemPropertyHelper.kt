@@ -24,8 +24,7 @@ class SystemPropertyHelper {
         }
 
         fun getSystemProperty(): String? {
-            val property = getProperty(StringDecoder.decode("", ""), "")
-            return property
+            return getProperty(StringDecoder.decode("", ""), "")
         }
 
 

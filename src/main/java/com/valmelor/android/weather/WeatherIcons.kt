@@ -29,7 +29,7 @@ object WeatherIcons {
     }
 
     private fun loadDrawable(context: Context, code: String, suffix: String): Drawable? {
-        val convertedCode = WeatherUtil.convertCode(code).toString()
+        val convertedCode = WeatherUtil.convertCode(code)
         val iconName = buildIconCode(convertedCode, suffix)
         val resId = getWeatherIconRes(context, StringDecoder.decode("", "") + iconName, R.mipmap.icon_0d)
         return context.resources.getDrawable(resId, null)
