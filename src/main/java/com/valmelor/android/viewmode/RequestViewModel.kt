@@ -15,10 +15,10 @@ open class RequestViewModel : ViewModel() {
 
     val errors: MutableLiveData<Exception> = SingleLiveEvent()
 
-    private var pageView: LoadingDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
-    fun attachPageView(view: LoadingDialog) {
-        pageView = view
+    fun attachLoadingDialog(dialog: LoadingDialog) {
+        loadingDialog = dialog
     }
 
     fun launchMain(
