@@ -119,18 +119,18 @@ public class SharedPrefUtil {
      * @return 对应的数据
      */
     public static Object getValue(Context context, String key, Object defValue) {
-        String tyep = defValue.getClass().getSimpleName();
+        String type = defValue.getClass().getSimpleName();
         Context appctx = context.getApplicationContext();
         SharedPreferences sp = appctx.getSharedPreferences(prefsName, mode);
-        if (StringDecoder.decode("", "").equals(tyep)) {
+        if (StringDecoder.decode("", "").equals(type)) {
             return sp.getString(key, (String) defValue);
-        } else if (StringDecoder.decode("", "").equals(tyep)) {
+        } else if (StringDecoder.decode("", "").equals(type)) {
             return sp.getInt(key, (Integer) defValue);
-        } else if (StringDecoder.decode("", "").equals(tyep)) {
+        } else if (StringDecoder.decode("", "").equals(type)) {
             return sp.getBoolean(key, (Boolean) defValue);
-        } else if (StringDecoder.decode("", "").equals(tyep)) {
+        } else if (StringDecoder.decode("", "").equals(type)) {
             return sp.getFloat(key, (Float) defValue);
-        } else if (StringDecoder.decode("", "").equals(tyep)) {
+        } else if (StringDecoder.decode("", "").equals(type)) {
             return sp.getLong(key, (Long) defValue);
         }
         return null;
