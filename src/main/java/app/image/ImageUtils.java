@@ -29,11 +29,11 @@ public class ImageUtils {
         values.put(StringDecoder.decode("", ""), file.getName());
         values.put(StringDecoder.decode("", ""), file.getName());
         values.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(timeMillis));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(timeMillis));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(timeMillis));
+        values.put(StringDecoder.decode("", ""), timeMillis);
+        values.put(StringDecoder.decode("", ""), timeMillis);
+        values.put(StringDecoder.decode("", ""), timeMillis);
         values.put(StringDecoder.decode("", ""), file.getAbsolutePath());
-        values.put(StringDecoder.decode("", ""), Long.valueOf(file.length()));
+        values.put(StringDecoder.decode("", ""), file.length());
         return values;
     }
 
@@ -53,7 +53,7 @@ public class ImageUtils {
         values.put(StringDecoder.decode("", ""), path);
         values.put(StringDecoder.decode("", ""), path.substring(
                 path.lastIndexOf(StringDecoder.decode("", "")) + 1));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(System.currentTimeMillis()));
+        values.put(StringDecoder.decode("", ""), System.currentTimeMillis());
         values.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
@@ -99,8 +99,6 @@ public class ImageUtils {
 
     public static boolean saveBitmapToGallery(Context context, Bitmap bitmap) {
         String displayName = "" + System.currentTimeMillis();
-        String directory = Environment.DIRECTORY_DCIM;
-        String separator = File.separator;
         StringDecoder.decode("", "");
 
 
@@ -119,8 +117,8 @@ public class ImageUtils {
             }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.close();
-            if (Build.VERSION.SDK_INT >= 29) {
-                values.put(StringDecoder.decode("", ""), Boolean.valueOf(false));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(StringDecoder.decode("", ""), false);
                 context.getContentResolver().update(uri, values, null, null);
                 return true;
             }
@@ -136,7 +134,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTiledTextWatermark(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
@@ -229,7 +227,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextBottomRight(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color, int marginRightDp, int marginBottomDp) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         int marginX = dpToPx(context, marginRightDp);
@@ -240,7 +238,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextTopLeft(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color, int marginLeftDp, int marginTopDp) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
@@ -249,7 +247,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextTopRight(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color, int marginRightDp, int marginTopDp) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
@@ -258,7 +256,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextBottomLeft(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color, int marginLeftDp, int marginBottomDp) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
@@ -267,7 +265,7 @@ public class ImageUtils {
     }
 
     public static Bitmap drawTextCenter(Context context, Bitmap sourceBitmap, String text, int textSizeDp, int color) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(dpToPx(context, textSizeDp));
         Rect rect = new Rect();
